@@ -9,7 +9,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jdom.Document;
+import org.jdom.Document;
 
 public abstract class Configuration implements ElementObserver {
 

@@ -4,7 +4,7 @@ import com.dratetro.console.jdom.JDOMUtil;
 
 import java.io.InputStream;
 
-import jdom.Document;
+import org.jdom.Document;
 
 /**
  * Configuration factory class. This class is used to create Configuration

@@ -523,7 +523,7 @@ public abstract class Console extends JFrame implements ChangeListener {
             String systemId = configuration.getDocument().getDocType().getSystemID();
 
             // The configuration file should be one of the supported Configurations
-            Class configClass = getConfigurationFactory().findConfigurationByIds(
+            Configuration configClass = getConfigurationFactory().findConfigurationByIds(
                   publicId,
                   systemId);
 
@@ -858,6 +858,8 @@ public abstract class Console extends JFrame implements ChangeListener {
          // Each pass handles the first remaining file. Cancel, or a Save As that is cancelled or
          // fails, stops with the rest still open and returns true.
          while (fileList.size() > 0) {
+            // actionSave and actionSaveAs act on the selected tab, so the first tab is selected.
+            tabbedPane.setSelectedIndex(0);
             ConfigurationFile file = (ConfigurationFile) fileList.get(0);
             if (file.isModified()) {
                int option =

@@ -11,7 +11,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
-import jdom.Element;
+import org.jdom.Element;
 
 public final class ConsoleUtil {
 
@@ -93,7 +93,11 @@ public final class ConsoleUtil {
          }
       } else {
          if ( removeEmpty && ( text == null || text.trim().length() < 1 ) ) {
-            view.getNode().getElement().removeChild( name );
+            // removeContent notifies the element's observers; removeChild would not.
+            Element child = view.getNode().getElement().getChild( name );
+            if ( child != null ) {
+               view.getNode().getElement().removeContent( child );
+            }
          } else {
             Element child = view.getNode().getElement().getChild( name );
             // A child element is created only when none with this name exists. With a hierarchy it

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jdom.DocType;
-import jdom.Document;
-import jdom.Element;
-import jdom.input.SAXBuilder;
+import org.jdom.DocType;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 
 /**************************************************************************************************
  * The <code>JDOMUtil</code> class provides a number of miscellaneous methods for performing common
@@ -451,7 +451,7 @@ public final class JDOMUtil
         {
             // Raw output has no XML declaration and no formatting, and its bytes are written as
             // UTF-8.
-            jdom.output.XMLOutputter outputter = new jdom.output.XMLOutputter();
+            org.jdom.output.XMLOutputter outputter = new org.jdom.output.XMLOutputter();
             outputter.setOmitDeclaration(true);
             outputter.setOmitEncoding(true);
             outputter.setEncoding("UTF-8");

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jdom.Element;
-import jdom.Namespace;
+import org.jdom.Element;
+import org.jdom.Namespace;
 
 /**************************************************************************************************
  * The <code>ObservableElement</code> is an extension of JDOM's Element class, that contains an

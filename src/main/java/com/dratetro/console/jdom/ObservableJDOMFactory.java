@@ -1,8 +1,8 @@
 package com.dratetro.console.jdom;
 
-import jdom.Element;
-import jdom.Namespace;
-import jdom.input.DefaultJDOMFactory;
+import org.jdom.Element;
+import org.jdom.Namespace;
+import org.jdom.input.DefaultJDOMFactory;
 
 /**
  * SAXBuilder creates every element through this factory. Parsed documents therefore consist of

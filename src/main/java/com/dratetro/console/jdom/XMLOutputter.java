@@ -8,9 +8,9 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.List;
 
-import jdom.Attribute;
-import jdom.Document;
-import jdom.Element;
+import org.jdom.Attribute;
+import org.jdom.Document;
+import org.jdom.Element;
 
 /**
  * Writes a document as UTF-8 XML with a fixed declaration and a PUBLIC DOCTYPE, then the element

@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * <code>Action1_1Node</code> represents the action element of the 1.1 DTD.

@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Document;
+import org.jdom.Document;
 
 /**
  * <code>ActionMappings1_1Node</code> represents the action-mappings element of

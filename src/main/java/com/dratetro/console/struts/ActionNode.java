@@ -8,7 +8,7 @@ import com.dratetro.console.jdom.ObservableElement;
 import java.util.Iterator;
 import java.util.List;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * <code>ActionNode</code> represents the action element.

@@ -35,7 +35,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import jdom.Element;
+import org.jdom.Element;
 
 public class ActionView extends AbstractView {
 

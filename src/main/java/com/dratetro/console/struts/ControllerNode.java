@@ -4,8 +4,8 @@ import com.dratetro.console.Node;
 import com.dratetro.console.jdom.JDOMUtil;
 import com.dratetro.console.jdom.ObservableElement;
 
-import jdom.Document;
-import jdom.Element;
+import org.jdom.Document;
+import org.jdom.Element;
 
 /**
  * <code>ControllerNode</code> represents the controller element.

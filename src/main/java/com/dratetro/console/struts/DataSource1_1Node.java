@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Data source node that opens in DataSource1_1View instead of DataSourceView.

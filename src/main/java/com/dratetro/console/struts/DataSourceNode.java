@@ -3,7 +3,7 @@ package com.dratetro.console.struts;
 import com.dratetro.console.ChildNode;
 import com.dratetro.console.Node;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Tree node wrapping one data-source element.

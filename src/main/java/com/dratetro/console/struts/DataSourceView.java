@@ -16,7 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Editor for one data-source element: key, type and a Properties tab. A DataSource1_1View also

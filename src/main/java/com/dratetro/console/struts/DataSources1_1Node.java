@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Document;
+import org.jdom.Document;
 
 /**
  * Marker type: DataSourcesNode checks for it to create DataSource1_1Node children instead of

@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Document;
+import org.jdom.Document;
 
 public class DataSources1_2Node extends DataSourcesNode {
    public DataSources1_2Node(Document document) {

@@ -7,8 +7,8 @@ import com.dratetro.console.jdom.ObservableElement;
 import java.util.Iterator;
 import java.util.List;
 
-import jdom.Document;
-import jdom.Element;
+import org.jdom.Document;
+import org.jdom.Element;
 
 public class DataSourcesNode extends ParentNode {
    private Document document;

@@ -20,7 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Editor for one exception element. Each field mirrors one attribute of node's element, and the

@@ -2,7 +2,7 @@ package com.dratetro.console.struts;
 
 import javax.swing.tree.MutableTreeNode;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Tree node that owns exception elements. Its children are addressed by index.

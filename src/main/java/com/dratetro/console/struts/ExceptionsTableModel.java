@@ -2,7 +2,7 @@ package com.dratetro.console.struts;
 
 import com.dratetro.console.ParentTableModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Table of the node's exception children, showing one row each with type and key.

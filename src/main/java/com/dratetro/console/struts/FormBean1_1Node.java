@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Parent constructor builds form-property children only for this subclass. This class also opens

@@ -8,7 +8,7 @@ import com.dratetro.console.jdom.ObservableElement;
 import java.util.Iterator;
 import java.util.List;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Tree node for one form-bean element. It is labelled by the bean name.

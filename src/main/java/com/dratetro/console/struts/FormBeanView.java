@@ -33,7 +33,7 @@ import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.AbstractTableModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * View for one form-bean element. The className field, its selection button and the Form

@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Document;
+import org.jdom.Document;
 
 /**
  * The FormBeansNode constructor and add check for this subtype and build FormBean1_1Node children.

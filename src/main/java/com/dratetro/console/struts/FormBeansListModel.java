@@ -3,7 +3,7 @@ package com.dratetro.console.struts;
 import javax.swing.AbstractListModel;
 import javax.swing.ComboBoxModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 public class FormBeansListModel extends AbstractListModel implements
         ComboBoxModel {

@@ -7,8 +7,8 @@ import com.dratetro.console.jdom.ObservableElement;
 import java.util.Iterator;
 import java.util.List;
 
-import jdom.Document;
-import jdom.Element;
+import org.jdom.Document;
+import org.jdom.Element;
 
 /**
  * This node holds the document rather than the form-beans element, because that element may not

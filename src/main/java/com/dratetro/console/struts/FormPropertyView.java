@@ -20,7 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Edits a form property element's className, name, type, initial and size attributes, with its

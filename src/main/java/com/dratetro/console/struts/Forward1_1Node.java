@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Element;
+import org.jdom.Element;
 
 public class Forward1_1Node extends ForwardNode
 {

@@ -2,7 +2,7 @@ package com.dratetro.console.struts;
 
 import com.dratetro.console.ParentTableModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 public class MessageResourcesTableModel extends ParentTableModel {
 	private static final String columnNames[] = {"Parameter", "Messages Key"};

@@ -19,7 +19,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Edits the className attribute of one plug-in element; the Properties tab edits its child

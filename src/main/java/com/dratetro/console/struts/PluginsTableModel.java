@@ -2,7 +2,7 @@ package com.dratetro.console.struts;
 
 import com.dratetro.console.ParentTableModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 public class PluginsTableModel extends ParentTableModel {
 	private static final String columnNames[] = {"Configuration Class"};

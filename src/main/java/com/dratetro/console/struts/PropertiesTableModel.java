@@ -6,7 +6,7 @@ import com.dratetro.console.jdom.ObservableElement;
 
 import java.util.List;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Table model over the "set-property" children of the node's element. Column 0 shows the property

@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Document;
+import org.jdom.Document;
 
 /**
  * Root node of a Struts 1.0 config tree; toString gives its label.

@@ -1,6 +1,6 @@
 package com.dratetro.console.struts;
 
-import jdom.Document;
+import org.jdom.Document;
 
 /**
  * Inherits the 1.1 root node behaviour; only the label differs.

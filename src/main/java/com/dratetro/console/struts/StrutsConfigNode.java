@@ -2,8 +2,8 @@ package com.dratetro.console.struts;
 
 import com.dratetro.console.Node;
 
-import jdom.Document;
-import jdom.Element;
+import org.jdom.Document;
+import org.jdom.Element;
 
 /**
  * Base root node of a config tree; its element is always the document's root element.

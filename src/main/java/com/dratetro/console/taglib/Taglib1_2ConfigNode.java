@@ -1,6 +1,6 @@
 package com.dratetro.console.taglib;
 
-import jdom.Document;
+import org.jdom.Document;
 
 /**
  * JSP Tag Library 1.2 root tree node.

@@ -2,8 +2,8 @@ package com.dratetro.console.taglib;
 
 import com.dratetro.console.Node;
 
-import jdom.Document;
-import jdom.Element;
+import org.jdom.Document;
+import org.jdom.Element;
 
 /**
  * JSP Tag Library 1.1 root tree node.

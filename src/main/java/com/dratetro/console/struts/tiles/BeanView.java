@@ -17,7 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * View for editing a <code>&lt;bean&gt;</code> element.

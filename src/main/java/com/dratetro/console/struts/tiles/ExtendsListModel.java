@@ -8,7 +8,7 @@ import java.util.List;
 import javax.swing.AbstractListModel;
 import javax.swing.ComboBoxModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Combo box model containing names of definitions that are siblings of

@@ -14,7 +14,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * ItemView is the view containing 'item' element information.

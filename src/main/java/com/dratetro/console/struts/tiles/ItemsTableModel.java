@@ -5,7 +5,7 @@ import com.dratetro.console.jdom.ObservableElement;
 
 import javax.swing.table.AbstractTableModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * ItemsTableModel is the table model containing information on items.

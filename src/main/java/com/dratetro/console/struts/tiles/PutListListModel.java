@@ -5,7 +5,7 @@ import com.dratetro.console.Node;
 import javax.swing.AbstractListModel;
 import javax.swing.ComboBoxModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * PutListListModel is the list model containing a put list's children.

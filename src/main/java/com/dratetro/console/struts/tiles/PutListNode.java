@@ -8,7 +8,7 @@ import com.dratetro.console.jdom.ObservableElement;
 import java.util.Iterator;
 import java.util.List;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Tree node for a putList element. Its children follow the element's child elements in document

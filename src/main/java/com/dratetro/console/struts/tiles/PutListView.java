@@ -28,7 +28,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Editor view for one putList node: a name field plus a panel listing the node's children.

@@ -2,7 +2,7 @@ package com.dratetro.console.struts.tiles;
 
 import javax.swing.tree.MutableTreeNode;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * A node that can hold putList children, as used by PutListsTableModel and PutListsView.

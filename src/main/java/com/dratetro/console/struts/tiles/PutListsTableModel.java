@@ -3,7 +3,7 @@ package com.dratetro.console.struts.tiles;
 import com.dratetro.console.ParentNode;
 import com.dratetro.console.ParentTableModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 public class PutListsTableModel extends ParentTableModel {
     private static final String[] columnNames = { "Name" };

@@ -6,7 +6,7 @@ import com.dratetro.console.jdom.ObservableElement;
 
 import java.util.List;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Table over the put child elements of the node's element. Row n is the nth put element, ignoring

@@ -2,8 +2,8 @@ package com.dratetro.console.struts.tiles;
 
 import com.dratetro.console.Node;
 
-import jdom.Document;
-import jdom.Element;
+import org.jdom.Document;
+import org.jdom.Element;
 
 /**
  * Root node for Tiles configuration files.

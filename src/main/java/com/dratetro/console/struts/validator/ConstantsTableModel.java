@@ -6,7 +6,7 @@ import com.dratetro.console.jdom.ObservableElement;
 
 import java.util.List;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Constants table model.

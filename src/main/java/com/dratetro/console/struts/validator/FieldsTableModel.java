@@ -2,7 +2,7 @@ package com.dratetro.console.struts.validator;
 
 import com.dratetro.console.ParentTableModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Table of the "field" children of a form node, one row per field, showing its property attribute.

@@ -7,7 +7,7 @@ import com.dratetro.console.jdom.ObservableElement;
 import java.util.Iterator;
 import java.util.List;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Forms are represented by nodes in the tree.

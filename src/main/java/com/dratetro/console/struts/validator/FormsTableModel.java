@@ -2,7 +2,7 @@ package com.dratetro.console.struts.validator;
 
 import com.dratetro.console.ParentTableModel;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Table of the "form" children of a formset node, one row per form, showing its name.

@@ -1,6 +1,6 @@
 package com.dratetro.console.struts.validator;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Validator 1.1 formset node.

@@ -18,7 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Formset view.

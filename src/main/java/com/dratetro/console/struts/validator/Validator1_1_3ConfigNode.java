@@ -1,6 +1,6 @@
 package com.dratetro.console.struts.validator;
 
-import jdom.Document;
+import org.jdom.Document;
 
 /**
  * Tree node for a validator 1.1.3 configuration file root form-validation element.

@@ -2,8 +2,8 @@ package com.dratetro.console.struts.validator;
 
 import com.dratetro.console.Node;
 
-import jdom.Document;
-import jdom.Element;
+import org.jdom.Document;
+import org.jdom.Element;
 
 /**
  * Common functionality shared by all validator node classes.

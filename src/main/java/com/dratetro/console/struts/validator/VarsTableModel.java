@@ -5,7 +5,7 @@ import com.dratetro.console.ParentTableModel;
 import com.dratetro.console.jdom.JDOMUtil;
 import com.dratetro.console.jdom.ObservableElement;
 
-import jdom.Element;
+import org.jdom.Element;
 
 /**
  * Data model for managing all the Var objects for a Global Constants.

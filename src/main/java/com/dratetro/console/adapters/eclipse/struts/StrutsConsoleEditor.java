@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.swing.JPanel;
 
-import jdom.JDOMException;
+import org.jdom.JDOMException;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;

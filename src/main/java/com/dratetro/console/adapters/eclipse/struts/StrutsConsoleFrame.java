@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 
-import jdom.JDOMException;
+import org.jdom.JDOMException;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResourceChangeEvent;

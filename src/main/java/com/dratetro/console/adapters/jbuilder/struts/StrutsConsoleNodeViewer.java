@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import jdom.JDOMException;
+import org.jdom.JDOMException;
 
 import org.xml.sax.SAXParseException;
 

@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.swing.JPanel;
 
-import jdom.JDOMException;
+import org.jdom.JDOMException;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Ide;

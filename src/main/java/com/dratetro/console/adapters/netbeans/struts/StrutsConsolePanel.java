@@ -19,7 +19,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.text.StyledDocument;
 
-import jdom.JDOMException;
+import org.jdom.JDOMException;
 
 import org.openide.TopManager;
 import org.openide.cookies.EditorCookie;
