@@ -122,7 +122,7 @@ public class ConsoleTestUtil {
 
    /**
     * Answers the next dialog with the title once it shows: fills it (filler may be null), then
-    * presses the button. Answers are given in the order they were asked for, each after the previous
+    * presses the button (none when button is null and the filler closes the dialog). Answers are given in the order they were asked for, each after the previous
     * one, so a chain such as OK, the error message's OK, then Cancel can be set up in advance.
     */
    public static synchronized void answer( final String title, final Filler filler, final String button ) {
@@ -134,6 +134,8 @@ public class ConsoleTestUtil {
                   previous.join();
                }
                final JDialog dialog = waitForDialog( title );
+               // A message dialog resets its answer once it is shown, so it is let settle first.
+               Thread.sleep( 200 );
                SwingUtilities.invokeAndWait( new Runnable() {
                   public void run() {
                      try {
@@ -149,7 +151,9 @@ public class ConsoleTestUtil {
                // showing.
                SwingUtilities.invokeLater( new Runnable() {
                   public void run() {
-                     button( dialog, button ).doClick();
+                     if ( button != null ) {
+                        button( dialog, button ).doClick();
+                     }
                   }
                } );
                // Returns once the press was handled, or once a message it opened is showing.

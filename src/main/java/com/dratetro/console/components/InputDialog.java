@@ -27,7 +27,7 @@ public class InputDialog extends JDialog
 	/**
 	 * 1 once OK was pressed and accepted, otherwise 0.
 	 */
-	private int result;
+	private volatile int result;
 	
 	/**
 	 * Initializes an InputDialog.
@@ -44,10 +44,12 @@ public class InputDialog extends JDialog
 		JButton okButton = new JButton("OK");
 		okButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				// actionOk accepts by disposing the dialog, or leaves it open after an error.
+				// actionOk accepts by disposing the dialog, or leaves it open after an error. The
+				// result is set first, as disposing may already let display() return.
+				result = 1;
 				actionOk();
-				if (!isDisplayable()) {
-					result = 1;
+				if (isDisplayable()) {
+					result = 0;
 				}
 			}
 		});

@@ -16,6 +16,7 @@ import org.jdom.DocType;
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**************************************************************************************************
  * The <code>JDOMUtil</code> class provides a number of miscellaneous methods for performing common
@@ -354,6 +355,9 @@ public final class JDOMUtil
         // DTDs named in the DOCTYPE are looked up among the configurations' resources. Unmatched
         // ones fall back to the parser's own lookup.
         sb.setEntityResolver(new ConsoleResolver(configurationFactory));
+        // The parser reports the DTD's notations after the external subset, where the builder would
+        // copy them into the DOCTYPE's internal subset; written out, they clash with the DTD's own.
+        sb.setDTDHandler(new DefaultHandler());
         // With validation on, a document that breaks its DTD makes build throw.
         sb.setValidation(validate);
 

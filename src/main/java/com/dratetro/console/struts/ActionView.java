@@ -688,7 +688,7 @@ public class ActionView extends AbstractView {
         public void setNodes(ActionNode node, FormBeansNode formBeansNode) {
             this.element = node.getElement();
             this.formBeansNode = formBeansNode;
-            this.nameModel.setElement(formBeansNode.getElement());
+            this.nameModel.setElement(formBeansNode.elementExists() ? formBeansNode.getElement() : null);
             this.nameComboBox.setSelectedItem(this.element
                     .getAttributeValue("name"));
             // If the action has no name, or its name is not among the form beans, index 0 is

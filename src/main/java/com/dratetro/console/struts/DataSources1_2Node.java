@@ -2,7 +2,7 @@ package com.dratetro.console.struts;
 
 import org.jdom.Document;
 
-public class DataSources1_2Node extends DataSourcesNode {
+public class DataSources1_2Node extends DataSources1_1Node {
    public DataSources1_2Node(Document document) {
       super(document);
    }

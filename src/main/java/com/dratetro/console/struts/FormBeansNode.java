@@ -38,6 +38,11 @@ public class FormBeansNode extends ParentNode {
         }
     }
 
+    public boolean elementExists() {
+        // Checks without creating anything, unlike getElement.
+        return (document.getRootElement().getChild("form-beans") != null);
+    }
+
     public Element getElement() {
         Element formBeansElement = document.getRootElement().getChild(
                 "form-beans");

@@ -211,9 +211,10 @@ public class TagView extends AbstractView {
                 .getChildText(element, (this instanceof Tag1_2View) ? "tag-class" : "tagclass"));
         teiTextField.setText(JDOMUtil.getChildText(element, (this instanceof Tag1_2View) ? "tei-class" : "teiclass"));
         // The combo box is not editable. A value outside BODY_CONTENT_TYPES, such as "jsp", leaves
-        // the previous selection showing, and null clears it.
-        bodyComboBox.setSelectedItem(JDOMUtil.getChildText(element, (this instanceof Tag1_2View) ? "body-content"
-                : "bodycontent"));
+        // the previous selection showing, and an absent or empty body content clears it.
+        String bodyText = JDOMUtil.getChildText(element, (this instanceof Tag1_2View) ? "body-content"
+                : "bodycontent");
+        bodyComboBox.setSelectedItem(bodyText.length() == 0 ? null : bodyText);
         // Both subviews are handed the same node as this view.
         attributesView.setNode(node);
         infoView.setNode(node);

@@ -106,6 +106,14 @@ public class PutListNode extends ParentNode implements ChildNode, PutListsNode {
         moveChildUp(childIndex, false);
     }
 
+    public boolean canMoveChildDown(int childIndex) {
+        return canMoveChildDown(childIndex, false);
+    }
+
+    public boolean canMoveChildUp(int childIndex) {
+        return canMoveChildUp(childIndex, false);
+    }
+
     public String toString() {
         // The tree label is the name attribute, which is null when the attribute is absent.
         return element.getAttributeValue("name");

@@ -156,23 +156,21 @@ public class TypeDirectPanel extends JPanel {
      */
     public void setTypeDirect(String type, String direct) {
         // When type and direct are both non-blank, type wins. Null and whitespace-only values
-        // count as absent. The enabled state is set by hand because setSelected fires no action
-        // event, so actionType and actionDirect do not run.
+        // count as absent. The enabled states are set here because setSelected fires no action
+        // event, and every control is set, since one panel of a view serves many elements.
+        // Only the exact text "true" checks the box. Values such as "TRUE" or "false" still
+        // select Direct but leave the box unchecked.
+        directCheckBox.setSelected("true".equals(direct));
         if ((type != null) && (type.trim().length() > 0)) {
             typeComboBox.setSelectedItem(type);
-            typeComboBox.setEnabled(true);
             typeRadioButton.setSelected(true);
+            actionType();
         } else if ((direct != null) && (direct.trim().length() > 0)) {
-            // Only the exact text "true" checks the box. Values such as "TRUE" or "false" still
-            // select Direct but leave the box unchecked.
-            if ("true".equals(direct)) {
-                directCheckBox.setSelected(true);
-            }
-
-            directCheckBox.setEnabled(true);
             directRadioButton.setSelected(true);
+            actionDirect();
         } else {
             noneRadioButton.setSelected(true);
+            actionNone();
         }
     }
 

@@ -55,7 +55,11 @@ public class FormNode extends ParentNode {
         Element fieldElement = new ObservableElement("field");
         fieldElement.setAttribute("property", property);
         JDOMUtil.addContent(element, fieldElement);
-        super.add(new FieldNode(fieldElement));
+        if (this instanceof Form1_1Node) {
+            super.add(new Field1_1Node(fieldElement));
+        } else {
+            super.add(new FieldNode(fieldElement));
+        }
     }
 
 

@@ -55,7 +55,11 @@ public class FormsetNode extends ParentNode {
         Element formElement = new ObservableElement("form");
         formElement.setAttribute("name", name);
         JDOMUtil.addContent(element, formElement);
-        super.add(new FormNode(formElement));
+        if (this instanceof Formset1_1Node) {
+            super.add(new Form1_1Node(formElement));
+        } else {
+            super.add(new FormNode(formElement));
+        }
     }
 
 

@@ -171,9 +171,11 @@ public class FormsetView extends AbstractView {
 
         // Set country
         String country = element.getAttributeValue("country");
+        // With no match or no attribute, "[default]" (the first entry) is selected.
+        countryComboBox.setSelectedIndex(0);
         if (country != null) {
             // The attribute is lowercased and matched as a prefix, so "US" selects the first entry
-            // starting with "us". With no match or no attribute, the selection is left unchanged.
+            // starting with "us".
             for (int i = 0; i < ValidatorConstants.COUNTRIES.length; ++i) {
                 if (ValidatorConstants.COUNTRIES[i].startsWith(country.toLowerCase())) {
                     countryComboBox.setSelectedItem(ValidatorConstants.COUNTRIES[i]);
@@ -184,6 +186,7 @@ public class FormsetView extends AbstractView {
 
         // Set language
         String language = element.getAttributeValue("language");
+        languageComboBox.setSelectedIndex(0);
         if (language != null) {
             for (int i = 0; i < ValidatorConstants.LANGUAGES.length; ++i) {
                 // Same prefix match as for the country.
@@ -192,6 +195,10 @@ public class FormsetView extends AbstractView {
                     break;
                 }
             }
+        }
+
+        if (variantTextField != null) {
+            variantTextField.setText(element.getAttributeValue("variant"));
         }
 
         // The forms table reads this node's "form" children, and its addRow casts the node to

@@ -1,0 +1,65 @@
+package com.dratetro.console.struts.validator;
+
+import com.dratetro.console.components.InputDialog;
+import java.awt.Frame;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+public class MsgDialog extends InputDialog {
+   private JTextField[] textFields;
+   private boolean nameRequired;
+
+   public MsgDialog(Frame frame, String elementName, String[] labels, String[] values, boolean nameRequired) {
+      super(frame, (values == null ? "New " : "Edit ") + elementName, true);
+      this.nameRequired = nameRequired;
+      GridBagLayout layout = new GridBagLayout();
+      super.getContentPane().setLayout(layout);
+      this.textFields = new JTextField[labels.length];
+
+      for (int i = 0; i < labels.length; i++) {
+         JLabel label = new JLabel(labels[i] + ":");
+         GridBagConstraints gridBagConstraints = new GridBagConstraints();
+         gridBagConstraints.anchor = 13;
+         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
+         layout.setConstraints(label, gridBagConstraints);
+         super.getContentPane().add(label);
+         this.textFields[i] = new JTextField(25);
+         this.textFields[i].setText(values == null ? null : values[i]);
+         gridBagConstraints = new GridBagConstraints();
+         gridBagConstraints.anchor = 17;
+         gridBagConstraints.gridwidth = 0;
+         gridBagConstraints.insets = new Insets(5, 0, 5, 5);
+         layout.setConstraints(this.textFields[i], gridBagConstraints);
+         super.getContentPane().add(this.textFields[i]);
+      }
+
+      super.pack();
+      super.setLocationRelativeTo(frame);
+      super.setResizable(false);
+   }
+
+   @Override
+   protected void actionOk() {
+      if (this.nameRequired && this.textFields[0].getText().trim().length() < 1) {
+         JOptionPane.showMessageDialog(this, "Name cannot be empty.", "Invalid Entry", 0);
+      } else if (this.textFields[1].getText().trim().length() < 1) {
+         JOptionPane.showMessageDialog(this, "Key cannot be empty.", "Invalid Entry", 0);
+      } else {
+         super.dispose();
+      }
+   }
+
+   public String[] getValues() {
+      String[] values = new String[this.textFields.length];
+
+      for (int i = 0; i < values.length; i++) {
+         values[i] = this.textFields[i].getText();
+      }
+
+      return values;
+   }
+}

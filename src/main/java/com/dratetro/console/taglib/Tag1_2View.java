@@ -1,0 +1,4 @@
+package com.dratetro.console.taglib;
+
+public class Tag1_2View extends TagView {
+}

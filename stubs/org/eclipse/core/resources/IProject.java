@@ -1,0 +1,5 @@
+// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+package org.eclipse.core.resources;
+
+public interface IProject extends IResource {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+package org.eclipse.core.resources;
+
+public interface IResourceChangeEvent {
+   int POST_CHANGE = 1;
+
+   IResourceDelta getDelta();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+package org.eclipse.core.resources;
+
+import org.eclipse.core.runtime.IPath;
+
+public interface IWorkspaceRoot {
+   IFile getFileForLocation(IPath var1);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+package org.eclipse.core.runtime;
+
+public interface ILog {
+   void log(IStatus var1);
+
+   void addLogListener(ILogListener var1);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+package org.eclipse.core.runtime;
+
+public interface IPath {
+   boolean isPrefixOf(IPath var1);
+
+   @Override
+   String toString();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+package org.eclipse.core.runtime;
+
+public interface IStatus {
+   int ERROR = 4;
+
+   int getSeverity();
+
+   String getPlugin();
+
+   String getMessage();
+
+   Throwable getException();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+package org.eclipse.ui;
+
+public interface IEditorSite extends IWorkbenchPartSite {
+}

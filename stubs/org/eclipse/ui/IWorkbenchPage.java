@@ -1,0 +1,8 @@
+// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+package org.eclipse.ui;
+
+import org.eclipse.core.resources.IFile;
+
+public interface IWorkbenchPage {
+   IEditorPart openEditor(IFile var1, String var2) throws PartInitException;
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+package org.eclipse.ui.ide;
+
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.ui.IEditorPart;
+
+public final class IDE {
+   private IDE() {
+   }
+
+   public static void gotoMarker(IEditorPart editor, IMarker marker) {
+      if (editor instanceof IGotoMarker) {
+         ((IGotoMarker)editor).gotoMarker(marker);
+      }
+   }
+}

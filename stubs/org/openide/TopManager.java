@@ -1,0 +1,17 @@
+// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+package org.openide;
+
+import org.openide.windows.WindowManager;
+
+public class TopManager {
+   private static final TopManager DEFAULT = new TopManager();
+   private final WindowManager windowManager = new WindowManager();
+
+   public static TopManager getDefault() {
+      return DEFAULT;
+   }
+
+   public WindowManager getWindowManager() {
+      return this.windowManager;
+   }
+}
