@@ -2,6 +2,8 @@ package com.dratetro.console;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,6 +15,10 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 
 /**
  * Test helpers: load and write configurations, show a node's view as the editor does, and answer
@@ -34,6 +40,34 @@ public class ConsoleTestUtil {
 
    private static Thread lastAnswer;
    private static Throwable answerFailure;
+
+   /**
+    * Runs each test on the event thread, where the program changes its components; a test class
+    * uses it with <code>@Rule public TestRule onEventThread = ConsoleTestUtil.onEventThread();</code>.
+    */
+   public static TestRule onEventThread() {
+      return new TestRule() {
+         public Statement apply( final Statement test, Description description ) {
+            return new Statement() {
+               public void evaluate() throws Throwable {
+                  final Throwable[] failure = new Throwable[ 1 ];
+                  SwingUtilities.invokeAndWait( new Runnable() {
+                     public void run() {
+                        try {
+                           test.evaluate();
+                        } catch ( Throwable e ) {
+                           failure[ 0 ] = e;
+                        }
+                     }
+                  } );
+                  if ( failure[ 0 ] != null ) {
+                     throw failure[ 0 ];
+                  }
+               }
+            };
+         }
+      };
+   }
 
    /** Parses the text through the factory, with validation. */
    public static Configuration load( ConfigurationFactory factory, String xml ) throws Exception {
@@ -174,9 +208,23 @@ public class ConsoleTestUtil {
     * Waits until every answer was given; fails when one could not be.
     */
    public static synchronized void awaitAnswers() throws Throwable {
-      if ( lastAnswer != null ) {
-         lastAnswer.join( 20000 );
-         lastAnswer = null;
+      final Thread answers = lastAnswer;
+      lastAnswer = null;
+      if ( answers != null && SwingUtilities.isEventDispatchThread() ) {
+         // The event thread keeps dispatching events, which the answers need, while it waits.
+         final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+         new Thread() {
+            public void run() {
+               try {
+                  answers.join( 20000 );
+               } catch ( InterruptedException e ) {
+               }
+               loop.exit();
+            }
+         }.start();
+         loop.enter();
+      } else if ( answers != null ) {
+         answers.join( 20000 );
       }
       Throwable failure = answerFailure;
       answerFailure = null;

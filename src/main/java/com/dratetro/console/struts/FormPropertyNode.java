@@ -2,33 +2,36 @@ package com.dratetro.console.struts;
 
 import com.dratetro.console.ChildNode;
 import com.dratetro.console.Node;
+
 import org.jdom.Element;
 
+/**
+ * Tree node wrapping one form-property element of a form bean.
+ */
 public class FormPropertyNode extends Node implements ChildNode {
-   private Element element;
+  private Element element;
 
-   public FormPropertyNode(Element element) {
-      this.element = element;
-   }
+  public FormPropertyNode(Element element) {
+    this.element = element;
+  }
 
-   @Override
-   public Element getElement() {
-      return this.element;
-   }
+  public Element getElement() {
+    return element;
+  }
 
-   @Override
-   public String toString() {
-      String name = this.element.getAttributeValue("name");
-      return name != null && name.length() >= 1 ? name : "[nameless]";
-   }
+  /**
+   * The label is the name attribute, or "[nameless]" when that attribute is missing or empty.
+   */
+  public String toString() {
+    String name = element.getAttributeValue("name");
+    return (name == null || name.length() < 1) ? "[nameless]" : name;
+  }
 
-   @Override
-   public String getIconPath() {
-      return "/com/dratetro/console/resources/bean.gif";
-   }
+  public String getIconPath() {
+    return "/com/dratetro/console/resources/bean.gif";
+  }
 
-   @Override
-   public Class getViewClass() {
-      return FormPropertyView.class;
-   }
+  public Class getViewClass() {
+    return FormPropertyView.class;
+  }
 }

@@ -1,16 +1,16 @@
 package com.dratetro.console.struts;
 
 import javax.swing.tree.MutableTreeNode;
+
 import org.jdom.Element;
 
+/**
+ * Tree node that owns forward elements. Its children are addressed by index.
+ */
 public interface ForwardsNode extends MutableTreeNode {
-   void addForward(String var1, String var2, boolean var3);
-
-   Element getElement();
-
-   void removeChild(int var1);
-
-   void moveChildUp(int var1);
-
-   void moveChildDown(int var1);
+	public void addForward(String name, String path, boolean redirect);
+	public Element getElement();
+	public void removeChild(int index);
+	public void moveChildUp(int index);
+	public void moveChildDown(int index);
 }

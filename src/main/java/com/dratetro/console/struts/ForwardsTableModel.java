@@ -1,55 +1,59 @@
 package com.dratetro.console.struts;
 
 import com.dratetro.console.ParentTableModel;
+
 import org.jdom.Element;
 
+/**
+ * Table of the node's forward children, showing one row each with name, path and redirect.
+ */
 public class ForwardsTableModel extends ParentTableModel {
-   private static final String[] columnNames = new String[]{"Name", "Path", "Redirect"};
+	private static final String[] columnNames = {
+		"Name",
+		"Path",
+		"Redirect"
+	};
 
-   @Override
-   protected String[] getColumnNames() {
-      return columnNames;
-   }
+	protected String[] getColumnNames() {
+		return columnNames;
+	}
 
-   @Override
-   public int getRowCount() {
-      return this.node != null && this.node.getChildCount() > 0 ? this.node.getElement().getChildren("forward").size() : 0;
-   }
+	public int getRowCount() {
+		if(node != null && node.getChildCount() > 0) return node.getElement().getChildren("forward").size();
 
-   @Override
-   public Object getValueAt(int row, int column) {
-      Element forward = (Element)this.node.getElement().getChildren("forward").get(row);
-      String value = forward.getAttributeValue(column == 0 ? "name" : (column == 1 ? "path" : "redirect"));
-      if (value == null) {
-         value = "";
-      }
+		return 0;
+	}
 
-      return value;
-   }
+	public Object getValueAt(int row, int column) {
+		Element forward = (Element)node.getElement().getChildren("forward").get(row);
+		String value = forward.getAttributeValue(column == 0 ? "name" : (column == 1 ? "path" : "redirect"));
+		// Missing attributes become "", so every cell is a String.
+		if(value == null) value = "";
 
-   public void addRow(String name, String path, boolean redirect) {
-      ((ForwardsNode)this.node).addForward(name, path, redirect);
-      super.fireTableRowsInserted(this.getRowCount() - 1, this.getRowCount() - 1);
-   }
+		return value;
+	}
 
-   @Override
-   public void removeRow(int row) {
-      int skip = this.node.getChildCount() - this.getRowCount();
-      ((ForwardsNode)this.node).removeChild(skip + row);
-      super.fireTableRowsDeleted(row, row);
-   }
+	public void addRow(String name, String path, boolean redirect) {
+		((ForwardsNode)node).addForward(name, path, redirect);
+		super.fireTableRowsInserted(getRowCount() - 1, getRowCount() - 1);
+	}
 
-   @Override
-   public void moveRowUp(int row) {
-      int skip = this.node.getChildCount() - this.getRowCount();
-      ((ForwardsNode)this.node).moveChildUp(skip + row);
-      super.fireTableDataChanged();
-   }
+	public void removeRow(int row) {
+		// Under an action the exception children come first, so row 0 maps to the child after them.
+		int skip = node.getChildCount() - getRowCount();
+		((ForwardsNode)node).removeChild(skip + row);
+		super.fireTableRowsDeleted(row, row);
+	}
 
-   @Override
-   public void moveRowDown(int row) {
-      int skip = this.node.getChildCount() - this.getRowCount();
-      ((ForwardsNode)this.node).moveChildDown(skip + row);
-      super.fireTableDataChanged();
-   }
+	public void moveRowUp(int row) {
+		int skip = node.getChildCount() - getRowCount();
+		((ForwardsNode)node).moveChildUp(skip + row);
+		super.fireTableDataChanged();
+	}
+
+	public void moveRowDown(int row) {
+		int skip = node.getChildCount() - getRowCount();
+		((ForwardsNode)node).moveChildDown(skip + row);
+		super.fireTableDataChanged();
+	}
 }

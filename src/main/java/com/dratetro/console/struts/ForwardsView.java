@@ -5,33 +5,33 @@ import com.dratetro.console.ParentTableModel;
 import com.dratetro.console.ParentView;
 import com.dratetro.console.SwingUtil;
 
+/**
+ * Lists a node's forwards. It has no title, and its children are named "Forward".
+ */
 public class ForwardsView extends ParentView {
-   @Override
-   protected String getTitle() {
-      return null;
-   }
 
-   @Override
-   protected String getChildName() {
-      return "Forward";
-   }
+    protected String getTitle() {
+        return null;
+    }
 
-   @Override
-   protected ParentTableModel getTableModel() {
-      return new ForwardsTableModel();
-   }
+    protected String getChildName() {
+        return "Forward";
+    }
 
-   @Override
-   protected void actionAdd() {
-      ForwardDialog dialog = new ForwardDialog(SwingUtil.getFrame(this));
-      if (dialog.display() == 1) {
-         ((ForwardsTableModel)this.model).addRow(dialog.getName(), dialog.getPath(), dialog.getRedirect());
-      }
-   }
+    protected ParentTableModel getTableModel() {
+        return new ForwardsTableModel();
+    }
 
-   @Override
-   protected void actionEdit() {
-      int skip = this.node.getChildCount() - this.model.getRowCount();
-      ConfigurationEditor.findInstance(this).selectNode(this.node.getChildAt(skip + this.table.getSelectedRow()));
-   }
+    protected void actionAdd() {
+        ForwardDialog dialog = new ForwardDialog(SwingUtil.getFrame(this));
+        if(dialog.display() == 1) {
+            ((ForwardsTableModel)model).addRow(dialog.getName(), dialog.getPath(), dialog.getRedirect());
+        }
+    }
+
+    protected void actionEdit() {
+        // Rows start after the exception children of an action, as in ForwardsTableModel.
+        int skip = node.getChildCount() - model.getRowCount();
+        ConfigurationEditor.findInstance(this).selectNode(node.getChildAt(skip + table.getSelectedRow()));
+    }
 }

@@ -3,19 +3,31 @@ package com.dratetro.console.struts;
 import com.dratetro.console.ParentNode;
 import com.dratetro.console.jdom.JDOMUtil;
 import com.dratetro.console.jdom.ObservableElement;
+
+import java.util.Iterator;
+import java.util.List;
+
 import org.jdom.Document;
 import org.jdom.Element;
 
+/**
+ * The global-forwards element, with one ForwardNode child per forward (Forward1_1Node in a
+ * GlobalForwards1_1Node).
+ */
 public class GlobalForwardsNode extends ParentNode implements ForwardsNode {
    private Document document;
-   static Class forwardsViewClass;
 
    public GlobalForwardsNode(Document document) {
       this.document = document;
-      Element globalForwardsElement = document.getRootElement().getChild("global-forwards");
+      // As with data sources, a missing global-forwards element is created only by getElement.
+      Element globalForwardsElement =
+      document.getRootElement().getChild("global-forwards");
       if (globalForwardsElement != null) {
-         for (Object elementObject : globalForwardsElement.getChildren("forward")) {
-            Element element = (Element)elementObject;
+         List elements = globalForwardsElement.getChildren("forward");
+         Iterator i = elements.iterator();
+         while (i.hasNext()) {
+            Element element = (Element) i.next();
+            // The child node type follows the concrete subclass, as in addForward.
             if (this instanceof GlobalForwards1_1Node) {
                super.add(new Forward1_1Node(element));
             } else {
@@ -25,24 +37,28 @@ public class GlobalForwardsNode extends ParentNode implements ForwardsNode {
       }
    }
 
-   @Override
+   /**
+    * Creates the global-forwards element on first demand and inserts it at the position given by
+    * StrutsConfiguration.ELEMENT_HIERARCHY.
+    */
    public Element getElement() {
-      Element element = this.document.getRootElement().getChild("global-forwards");
+      Element element =
+      document.getRootElement().getChild("global-forwards");
       if (element == null) {
          element = new ObservableElement("global-forwards");
-         JDOMUtil.addNewElement(this.document.getRootElement(), element, StrutsConfiguration.ELEMENT_HIERARCHY);
+         JDOMUtil.addNewElement(document.getRootElement(), element,
+            StrutsConfiguration.ELEMENT_HIERARCHY);
       }
-
       return element;
    }
 
-   @Override
    public void addForward(String name, String path, boolean redirect) {
       Element element = new ObservableElement("forward");
       element.setAttribute("name", name.trim());
       element.setAttribute("path", path.trim());
+      // redirect is always written, as "true" or "false", as ActionNode does.
       element.setAttribute("redirect", new Boolean(redirect).toString());
-      JDOMUtil.addContent(this.getElement(), element);
+      JDOMUtil.addContent(getElement(), element);
       if (this instanceof GlobalForwards1_1Node) {
          super.add(new Forward1_1Node(element));
       } else {
@@ -50,26 +66,33 @@ public class GlobalForwardsNode extends ParentNode implements ForwardsNode {
       }
    }
 
-   @Override
    public String toString() {
       return "Global Forwards";
    }
 
-   @Override
    public String getIconPath() {
       return "/com/dratetro/console/resources/action-mappings.gif";
    }
 
-   @Override
    public Class getViewClass() {
-      return forwardsViewClass == null ? (forwardsViewClass = loadClass("com.dratetro.console.struts.ForwardsView")) : forwardsViewClass;
+      return (forwardsViewClass == null) ?
+         (forwardsViewClass = loadClass("com.dratetro.console.struts.ForwardsView")) : forwardsViewClass;
    }
 
+   static Class forwardsViewClass;
+
+   /**
+    * Load class with given name using current class's class loader.
+    * 
+    * @param name
+    *           the name of the class
+    * @return the class
+    */
    static Class loadClass(String name) {
       try {
          return Class.forName(name);
-      } catch (ClassNotFoundException var2) {
-         throw new NoClassDefFoundError(var2.getMessage());
+      } catch (ClassNotFoundException e) {
+         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 }

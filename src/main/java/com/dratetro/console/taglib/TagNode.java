@@ -3,32 +3,35 @@ package com.dratetro.console.taglib;
 import com.dratetro.console.ChildNode;
 import com.dratetro.console.Node;
 import com.dratetro.console.jdom.JDOMUtil;
+
 import org.jdom.Element;
 
+/**
+ * Tree node wrapping one tag element.
+ */
 public class TagNode extends Node implements ChildNode {
-   private Element element;
+  private Element element;
 
-   public TagNode(Element element) {
-      this.element = element;
-   }
+  public TagNode(Element element) {
+    this.element = element;
+  }
 
-   @Override
-   public Element getElement() {
-      return this.element;
-   }
+  public Element getElement() {
+    return element;
+  }
 
-   @Override
-   public String toString() {
-      return JDOMUtil.getChildText(this.element, "name");
-   }
+  /**
+   * The label is the text of the name child, or "" when it is missing.
+   */
+  public String toString() {
+    return JDOMUtil.getChildText(element, "name");
+  }
 
-   @Override
-   public String getIconPath() {
-      return null;
-   }
+  public String getIconPath() {
+    return null;
+  }
 
-   @Override
-   public Class getViewClass() {
-      return TagView.class;
-   }
+  public Class getViewClass() {
+    return TagView.class;
+  }
 }

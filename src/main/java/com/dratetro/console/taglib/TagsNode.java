@@ -3,72 +3,78 @@ package com.dratetro.console.taglib;
 import com.dratetro.console.ParentNode;
 import com.dratetro.console.jdom.JDOMUtil;
 import com.dratetro.console.jdom.ObservableElement;
+
+import java.util.Iterator;
+import java.util.List;
+
 import org.jdom.Document;
 import org.jdom.Element;
 
+/**
+ * Parent node for every tag child of the taglib root, in document order.
+ */
 public class TagsNode extends ParentNode {
-   private Document document;
-   static Class tagsViewClass;
 
-   public TagsNode(Document document) {
-      this.document = document;
+    private Document document;
 
-      for (Object tagElementObject : document.getRootElement().getChildren("tag")) {
+    public TagsNode(Document document) {
+        this.document = document;
+        List nodes = document.getRootElement().getChildren("tag");
+        for (Iterator ii = nodes.iterator(); ii.hasNext();) {
+            Element element = (Element) ii.next();
+            // The runtime class picks the child type, so Tags1_2Node gets Tag1_2Node children.
+            if (this instanceof Tags1_2Node) {
+                super.add(new Tag1_2Node(element));
+            } else {
+                super.add(new TagNode(element));
+            }
+        }
+    }
 
-         Element tagElement = (Element)tagElementObject;
-         if (this instanceof Tags1_2Node) {
+    public Element getElement() {
+        return document.getRootElement();
+    }
+
+    public void add(String name, String tagClass) {
+        // The tag goes into the XML first, and then its children and the matching child node.
+        Element tagElement = new ObservableElement("tag");
+        JDOMUtil.addNewElement(document.getRootElement(), tagElement,
+                (this instanceof Tags1_2Node) ? Taglib1_2Configuration.ELEMENT_HIERARCHY
+                        : TaglibConfiguration.ELEMENT_HIERARCHY);
+        Element nameElement = new ObservableElement("name");
+        nameElement.setText(name);
+        JDOMUtil.addContent(tagElement, nameElement);
+        Element classElement = new ObservableElement((this instanceof Tags1_2Node) ? "tag-class" : "tagclass");
+        classElement.setText(tagClass);
+        JDOMUtil.addContent(tagElement, classElement);
+
+        if (this instanceof Tags1_2Node) {
             super.add(new Tag1_2Node(tagElement));
-         } else {
+        } else {
             super.add(new TagNode(tagElement));
-         }
-      }
-   }
+        }
+    }
 
-   @Override
-   public Element getElement() {
-      return this.document.getRootElement();
-   }
+    public String toString() {
+        return "Tags";
+    }
 
-   public void add(String name, String tagClass) {
-      Element tagElement = new ObservableElement("tag");
-      JDOMUtil.addNewElement(
-         this.document.getRootElement(),
-         tagElement,
-         this instanceof Tags1_2Node ? Taglib1_2Configuration.ELEMENT_HIERARCHY : TaglibConfiguration.ELEMENT_HIERARCHY
-      );
-      Element nameElement = new ObservableElement("name");
-      nameElement.setText(name);
-      JDOMUtil.addContent(tagElement, nameElement);
-      Element classElement = new ObservableElement(this instanceof Tags1_2Node ? "tag-class" : "tagclass");
-      classElement.setText(tagClass);
-      JDOMUtil.addContent(tagElement, classElement);
-      if (this instanceof Tags1_2Node) {
-         super.add(new Tag1_2Node(tagElement));
-      } else {
-         super.add(new TagNode(tagElement));
-      }
-   }
+    public String getIconPath() {
+        return null;
+    }
 
-   @Override
-   public String toString() {
-      return "Tags";
-   }
+    public Class getViewClass() {
+        return (tagsViewClass == null) ? (tagsViewClass = loadClass("com.dratetro.console.taglib.TagsView")) : tagsViewClass;
+    }
 
-   @Override
-   public String getIconPath() {
-      return null;
-   }
+    // Class references.
+    static Class tagsViewClass;
 
-   @Override
-   public Class getViewClass() {
-      return tagsViewClass == null ? (tagsViewClass = loadClass("com.dratetro.console.taglib.TagsView")) : tagsViewClass;
-   }
-
-   static Class loadClass(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException var2) {
-         throw new NoClassDefFoundError(var2.getMessage());
-      }
-   }
+    static Class loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException exception) {
+            throw new NoClassDefFoundError(exception.getMessage());
+        }
+    }
 }

@@ -5,26 +5,23 @@ import com.dratetro.console.ParentView;
 import com.dratetro.console.SwingUtil;
 
 public class TagsView extends ParentView {
-   @Override
-   protected String getTitle() {
-      return "Tags";
-   }
+	protected String getTitle() {
+		return "Tags";
+	}
 
-   @Override
-   protected String getChildName() {
-      return "Tag";
-   }
+	protected String getChildName() {
+		return "Tag";
+	}
 
-   @Override
-   protected ParentTableModel getTableModel() {
-      return new TagsTableModel();
-   }
+	protected ParentTableModel getTableModel() {
+		return new TagsTableModel();
+	}
 
-   @Override
-   protected void actionAdd() {
-      TagDialog dialog = new TagDialog(SwingUtil.getFrame(this), this.viewContext);
-      if (dialog.display() == 1) {
-         ((TagsTableModel)this.model).addRow(dialog.getName(), dialog.getClazz());
-      }
-   }
+	protected void actionAdd() {
+		TagDialog dialog = new TagDialog(SwingUtil.getFrame(this), viewContext);
+		// Only a display result of 1 adds the tag.
+		if (dialog.display() == 1) {
+			((TagsTableModel)model).addRow(dialog.getName(), dialog.getClazz());
+		}
+	}
 }

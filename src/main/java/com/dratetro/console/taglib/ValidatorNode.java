@@ -3,57 +3,96 @@ package com.dratetro.console.taglib;
 import com.dratetro.console.Node;
 import com.dratetro.console.jdom.JDOMUtil;
 import com.dratetro.console.jdom.ObservableElement;
+
 import org.jdom.Document;
 import org.jdom.Element;
 
+/**
+ * <code>ValidatorNode</code> represents the validator element of a 1.2 tag library.
+ */
 public class ValidatorNode extends Node {
-   private Document document;
-   static Class validatorViewClass;
+    private Document document;
+    static Class validatorViewClass;
 
-   public ValidatorNode(Document document) {
-      this.document = document;
-   }
+    /**
+     * Constructs a <code>ValidatorNode</code> object.
+     *
+     * @param document   the Document object for the tag library.
+     */
+    public ValidatorNode(Document document) {
+        this.document = document;
+    }
 
-   @Override
-   public boolean elementExists() {
-      return this.document.getRootElement().getChild("validator") != null;
-   }
+    /**
+     * Gets whether the validator element exists in the document.
+     *
+     * @return <code>true</code> if the validator element exists in the
+     *         document; <code>false</code> otherwise.
+     */
+    public boolean elementExists() {
+        return (document.getRootElement().getChild("validator") != null);
+    }
 
-   @Override
-   public Element getElement() {
-      Element validator = this.document.getRootElement().getChild("validator");
-      if (validator == null) {
-         validator = new ObservableElement("validator");
-         JDOMUtil.addNewElement(this.document.getRootElement(), validator, Taglib1_2Configuration.ELEMENT_HIERARCHY);
-      }
+    /**
+     * Gets the validator element.  If the validator element does not
+     * currently exist in the document, a new one is created.
+     *
+     * @return the validator element for the document.
+     */
+    public Element getElement() {
+        Element validator = document.getRootElement().getChild("validator");
+        if (validator == null) {
+            validator = new ObservableElement("validator");
+            JDOMUtil.addNewElement(document.getRootElement(), validator,
+                                   Taglib1_2Configuration.ELEMENT_HIERARCHY);
+        }
 
-      return validator;
-   }
+        return validator;
+    }
 
-   @Override
-   public String toString() {
-      return "Validator";
-   }
+    /**
+     * Gets the text to display for this node.
+     *
+     * @return the text to display for this node.
+     */
+    public String toString() {
+        return "Validator";
+    }
 
-   @Override
-   public String getIconPath() {
-      return null;
-   }
+    /**
+     * Gets the path to the icon for this node.
+     *
+     * @return the path to the icon for this node.
+     */
+    public String getIconPath() {
+        return null;
+    }
 
-   @Override
-   public Class getViewClass() {
-      if (validatorViewClass == null) {
-         validatorViewClass = classForName("com.dratetro.console.taglib.ValidatorView");
-      }
+    /**
+     * Gets the class whose object is this validator node's view.
+     *
+     * @return the validator node's view class.
+     */
+    public Class getViewClass() {
+        if (validatorViewClass == null) {
+            validatorViewClass = classForName("com.dratetro.console.taglib.ValidatorView");
+        }
 
-      return validatorViewClass;
-   }
+        return validatorViewClass;
+    }
 
-   static Class classForName(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException var2) {
-         throw new NoClassDefFoundError(var2.getMessage());
-      }
-   }
+    /**
+     * Loads the class for the specified class name.
+     *
+     * @param className   the name of the class.
+     * @return the class for the specified class name.
+     */
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
 }

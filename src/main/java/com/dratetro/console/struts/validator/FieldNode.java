@@ -1,41 +1,65 @@
 package com.dratetro.console.struts.validator;
 
 import com.dratetro.console.Node;
+
 import org.jdom.Element;
 
+/**
+ * Represents a validator field.
+ */
 public class FieldNode extends Node {
-   static Class fieldViewClass;
-   private Element element;
+    /** Used by the getViewClass method. */
+    static Class fieldViewClass;
 
-   public FieldNode(Element element) {
-      this.element = element;
-   }
+    private Element element;
 
-   @Override
-   public Element getElement() {
-      return this.element;
-   }
+    /**
+     * Default Constructor
+     *
+     * @param element JDOM element.
+     */
+    public FieldNode(Element element) {
+        this.element = element;
+    }
 
-   @Override
-   public String toString() {
-      return this.element.getAttributeValue("property");
-   }
+    public Element getElement() {
+        return element;
+    }
 
-   @Override
-   public String getIconPath() {
-      return "/com/dratetro/console/resources/form.gif";
-   }
+    /**
+     * The label is the property attribute, or null when the attribute is missing.
+     */
+    public String toString() {
+        return element.getAttributeValue("property");
+    }
 
-   @Override
-   public Class getViewClass() {
-      return fieldViewClass == null ? (fieldViewClass = loadClass("com.dratetro.console.struts.validator.FieldView")) : fieldViewClass;
-   }
+    public String getIconPath() {
+        return "/com/dratetro/console/resources/form.gif";
+    }
 
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException var2) {
-         throw new NoClassDefFoundError(var2.getMessage());
-      }
-   }
+    /**
+     * Returns the view class of this node.
+     *
+     * @return Node view class.
+     */
+    public Class getViewClass() {
+        return (fieldViewClass == null)
+        ? (fieldViewClass = loadClass("com.dratetro.console.struts.validator.FieldView"))
+        : fieldViewClass;
+    }
+
+    /**
+     * Loads a class.
+     *
+     * @param className Class name.
+     *
+     * @return The class.
+     */
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
 }

@@ -1,24 +1,25 @@
 package com.dratetro.console.struts.validator;
 
 import com.dratetro.console.ParentTableModel;
+
 import org.jdom.Element;
 
 public class FormsetsTableModel extends ParentTableModel {
-   private static final String[] columnNames = new String[]{"Country", "Language", "Variant"};
-   private static final String[] attributeNames = new String[]{"country", "language", "variant"};
+    private static final String columnNames[] = {"Country", "Language", "Variant"};
+    // The formset attribute shown in each column.
+    private static final String attributeNames[] = {"country", "language", "variant"};
 
-   @Override
-   protected String[] getColumnNames() {
-      return columnNames;
-   }
+    protected String[] getColumnNames() {
+        return columnNames;
+    }
 
-   @Override
-   public Object getValueAt(int rowIndex, int colIndex) {
-      return ((Element)this.node.getElement().getChildren("formset").get(rowIndex)).getAttributeValue(attributeNames[colIndex]);
-   }
+    public Object getValueAt(int rowIndex, int colIndex) {
+        // A missing attribute gives null.
+        return ((Element)node.getElement().getChildren("formset").get(rowIndex)).getAttributeValue(attributeNames[colIndex]);
+    }
 
-   public void addRow(String country, String language, String variant) {
-      ((FormsetsNode)this.node).add(country, language, variant);
-      super.fireTableRowsInserted(this.getRowCount() - 1, this.getRowCount() - 1);
-   }
+    public void addRow(String country, String language, String variant) {
+        ((FormsetsNode)node).add(country, language, variant);
+        super.fireTableRowsInserted(getRowCount() - 1, getRowCount() - 1);
+    }
 }

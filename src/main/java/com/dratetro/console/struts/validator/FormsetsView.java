@@ -4,33 +4,33 @@ import com.dratetro.console.ParentTableModel;
 import com.dratetro.console.ParentView;
 
 public class FormsetsView extends ParentView {
-   @Override
-   protected String getTitle() {
-      return "Formsets";
-   }
+    protected String getTitle() {
+        return "Formsets";
+    }
 
-   @Override
-   protected String getChildName() {
-      return "Formset";
-   }
+    protected String getChildName() {
+        return "Formset";
+    }
 
-   @Override
-   protected ParentTableModel getTableModel() {
-      return new FormsetsTableModel();
-   }
+    protected ParentTableModel getTableModel() {
+        return new FormsetsTableModel();
+    }
 
-   @Override
-   protected void actionAdd() {
-      FormsetDialog dialog = (FormsetDialog)(this.node instanceof Formsets1_1Node ? new Formset1_1Dialog(this) : new FormsetDialog(this));
-      if (dialog.display() == 1) {
-         String country = dialog.getCountry().equals("[d") ? null : dialog.getCountry();
-         String language = dialog.getLanguage().equals("[d") ? null : dialog.getLanguage();
-         String variant = null;
-         if (dialog instanceof Formset1_1Dialog && dialog.getVariant().trim().length() > 0) {
-            variant = dialog.getVariant();
-         }
+    protected void actionAdd() {
+        // The 1.1 dialog also asks for a variant.
+        FormsetDialog dialog = node instanceof Formsets1_1Node ? new Formset1_1Dialog(this) : new FormsetDialog(this);
 
-         ((FormsetsTableModel)this.model).addRow(country, language, variant);
-      }
-   }
+        // Only a display result of 1 adds the formset.
+        if (dialog.display() == 1) {
+            // "[d" is the start of "[default]", which means no attribute.
+            String country = dialog.getCountry().equals("[d") ? null : dialog.getCountry();
+            String language = dialog.getLanguage().equals("[d") ? null : dialog.getLanguage();
+            // getVariant works on the 1.1 dialog only; a blank variant means no attribute.
+            String variant = null;
+            if (dialog instanceof Formset1_1Dialog && dialog.getVariant().trim().length() > 0) {
+                variant = dialog.getVariant();
+            }
+            ((FormsetsTableModel)model).addRow(country, language, variant);
+        }
+    }
 }
