@@ -1,17 +1,20 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): the IDE's central manager, reduced to its
+// window manager.
 package org.openide;
 
 import org.openide.windows.WindowManager;
 
 public class TopManager {
-   private static final TopManager DEFAULT = new TopManager();
-   private final WindowManager windowManager = new WindowManager();
 
-   public static TopManager getDefault() {
-      return DEFAULT;
-   }
+	private static final TopManager DEFAULT = new TopManager();
 
-   public WindowManager getWindowManager() {
-      return this.windowManager;
-   }
+	private final WindowManager windowManager = new WindowManager();
+
+	public static TopManager getDefault() {
+		return DEFAULT;
+	}
+
+	public WindowManager getWindowManager() {
+		return windowManager;
+	}
 }

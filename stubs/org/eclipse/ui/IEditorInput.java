@@ -1,6 +1,7 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench: what an editor edits.
 package org.eclipse.ui;
 
 public interface IEditorInput {
-   String getName();
+
+    String getName();
 }

@@ -1,23 +1,25 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench: an editor. The workbench opens it with init, then
+// createPartControl in the composite it gives it.
 package org.eclipse.ui;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.swt.widgets.Composite;
 
 public interface IEditorPart {
-   int PROP_DIRTY = 257;
 
-   void init(IEditorSite var1, IEditorInput var2) throws PartInitException;
+    int PROP_DIRTY = 0x101;
 
-   void createPartControl(Composite var1);
+    void init(IEditorSite site, IEditorInput input) throws PartInitException;
 
-   IEditorInput getEditorInput();
+    void createPartControl(Composite parent);
 
-   boolean isDirty();
+    IEditorInput getEditorInput();
 
-   void doSave(IProgressMonitor var1);
+    boolean isDirty();
 
-   void doSaveAs();
+    void doSave(IProgressMonitor monitor);
 
-   boolean isSaveAsAllowed();
+    void doSaveAs();
+
+    boolean isSaveAsAllowed();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench: the site of an editor.
 package org.eclipse.ui;
 
 public interface IEditorSite extends IWorkbenchPartSite {

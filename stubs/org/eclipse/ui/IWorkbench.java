@@ -1,8 +1,9 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench: the workbench and its windows.
 package org.eclipse.ui;
 
 public interface IWorkbench {
-   IWorkbenchWindow[] getWorkbenchWindows();
 
-   IWorkbenchWindow getActiveWorkbenchWindow();
+    IWorkbenchWindow[] getWorkbenchWindows();
+
+    IWorkbenchWindow getActiveWorkbenchWindow();
 }

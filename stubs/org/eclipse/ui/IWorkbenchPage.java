@@ -1,8 +1,12 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench: the page of a window, where editors are opened.
 package org.eclipse.ui;
 
 import org.eclipse.core.resources.IFile;
 
 public interface IWorkbenchPage {
-   IEditorPart openEditor(IFile var1, String var2) throws PartInitException;
+
+    /**
+     * Opens the editor with this id on the file, or brings back the one already open on it.
+     */
+    IEditorPart openEditor(IFile input, String editorId) throws PartInitException;
 }

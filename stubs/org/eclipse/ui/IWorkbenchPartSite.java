@@ -1,8 +1,9 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench: where a part lives in the workbench.
 package org.eclipse.ui;
 
 import org.eclipse.swt.widgets.Shell;
 
 public interface IWorkbenchPartSite {
-   Shell getShell();
+
+    Shell getShell();
 }

@@ -1,6 +1,8 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench: a page of the workbench's preferences dialog, given the
+// workbench before its control is created.
 package org.eclipse.ui;
 
 public interface IWorkbenchPreferencePage {
-   void init(IWorkbench var1);
+
+    void init(IWorkbench workbench);
 }

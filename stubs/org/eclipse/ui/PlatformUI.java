@@ -1,13 +1,14 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench: gives the one workbench.
 package org.eclipse.ui;
 
 public final class PlatformUI {
-   private static final Workbench workbench = new Workbench();
 
-   private PlatformUI() {
-   }
+    private static final Workbench workbench = new Workbench();
 
-   public static IWorkbench getWorkbench() {
-      return workbench;
-   }
+    private PlatformUI() {
+    }
+
+    public static IWorkbench getWorkbench() {
+        return workbench;
+    }
 }

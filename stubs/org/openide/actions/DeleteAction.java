@@ -1,4 +1,4 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): the IDE's "Delete" menu action.
 package org.openide.actions;
 
 import org.openide.util.actions.SystemAction;

@@ -1,15 +1,18 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): the cookie of objects edited as text.
 package org.openide.cookies;
 
 import java.io.IOException;
+
 import javax.swing.JEditorPane;
 import javax.swing.text.StyledDocument;
+
 import org.openide.nodes.Node;
 
 public interface EditorCookie extends Node.Cookie {
-   void open();
 
-   StyledDocument openDocument() throws IOException;
+	void open();
 
-   JEditorPane[] getOpenedPanes();
+	StyledDocument openDocument() throws IOException;
+
+	JEditorPane[] getOpenedPanes();
 }

@@ -1,8 +1,9 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): the cookie of objects that can be printed.
 package org.openide.cookies;
 
 import org.openide.nodes.Node;
 
 public interface PrintCookie extends Node.Cookie {
-   void print();
+
+	void print();
 }

@@ -1,21 +1,22 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): the lock a FileObject hands out for writing.
 package org.openide.filesystems;
 
 public class FileLock {
-   private FileObject fileObject;
 
-   FileLock(FileObject fileObject) {
-      this.fileObject = fileObject;
-   }
+	private FileObject fileObject;
 
-   public boolean isValid() {
-      return this.fileObject != null;
-   }
+	FileLock(FileObject fileObject) {
+		this.fileObject = fileObject;
+	}
 
-   public void releaseLock() {
-      if (this.fileObject != null) {
-         this.fileObject.unlock(this);
-         this.fileObject = null;
-      }
-   }
+	public boolean isValid() {
+		return fileObject != null;
+	}
+
+	public void releaseLock() {
+		if (fileObject != null) {
+			fileObject.unlock(this);
+			fileObject = null;
+		}
+	}
 }

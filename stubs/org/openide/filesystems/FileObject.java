@@ -1,4 +1,5 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): a file of the IDE's filesystems, here one
+// java.io.File given by the host (new FileObject(file)), with a lock that guards writing.
 package org.openide.filesystems;
 
 import java.io.File;
@@ -9,62 +10,64 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class FileObject {
-   private final File file;
-   private FileLock lock;
 
-   public FileObject(File file) {
-      this.file = file;
-   }
+	private final File file;
+	private FileLock lock;
 
-   public String getName() {
-      String name = this.file.getName();
-      int dot = name.lastIndexOf(46);
-      return dot > 0 ? name.substring(0, dot) : name;
-   }
+	public FileObject(File file) {
+		this.file = file;
+	}
 
-   public String getExt() {
-      String name = this.file.getName();
-      int dot = name.lastIndexOf(46);
-      return dot > 0 ? name.substring(dot + 1) : "";
-   }
+	/** The name without its extension, e.g. "struts-config" for struts-config.xml. */
+	public String getName() {
+		String name = file.getName();
+		int dot = name.lastIndexOf('.');
+		return dot > 0 ? name.substring(0, dot) : name;
+	}
 
-   public long getSize() {
-      return this.file.length();
-   }
+	/** The extension without the dot, or "" when there is none. */
+	public String getExt() {
+		String name = file.getName();
+		int dot = name.lastIndexOf('.');
+		return dot > 0 ? name.substring(dot + 1) : "";
+	}
 
-   public boolean isReadOnly() {
-      return this.file.exists() && !this.file.canWrite();
-   }
+	public long getSize() {
+		return file.length();
+	}
 
-   public InputStream getInputStream() throws IOException {
-      return new FileInputStream(this.file);
-   }
+	public boolean isReadOnly() {
+		return file.exists() && !file.canWrite();
+	}
 
-   public synchronized FileLock lock() throws IOException {
-      if (this.lock != null && this.lock.isValid()) {
-         throw new IOException("File " + this.file + " is already locked");
-      } else {
-         this.lock = new FileLock(this);
-         return this.lock;
-      }
-   }
+	public InputStream getInputStream() throws IOException {
+		return new FileInputStream(file);
+	}
 
-   public synchronized OutputStream getOutputStream(FileLock lock) throws IOException {
-      if (lock != null && lock == this.lock && lock.isValid()) {
-         return new FileOutputStream(this.file);
-      } else {
-         throw new IOException("File " + this.file + " is not locked by the given lock");
-      }
-   }
+	/** Locks the file for writing; a second lock before the first is released fails. */
+	public synchronized FileLock lock() throws IOException {
+		if (lock != null && lock.isValid()) {
+			throw new IOException("File " + file + " is already locked");
+		}
+		lock = new FileLock(this);
+		return lock;
+	}
 
-   synchronized void unlock(FileLock lock) {
-      if (this.lock == lock) {
-         this.lock = null;
-      }
-   }
+	/** Writes the file over; the lock must be this file's current lock. */
+	public synchronized OutputStream getOutputStream(FileLock lock) throws IOException {
+		if (lock == null || lock != this.lock || !lock.isValid()) {
+			throw new IOException("File " + file + " is not locked by the given lock");
+		}
+		return new FileOutputStream(file);
+	}
 
-   @Override
-   public String toString() {
-      return this.file.getPath();
-   }
+	synchronized void unlock(FileLock lock) {
+		if (this.lock == lock) {
+			this.lock = null;
+		}
+	}
+
+	public String toString() {
+		return file.getPath();
+	}
 }

@@ -1,49 +1,53 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): the object the IDE keeps for a recognised file,
+// with its modified flag (announced as the property "modified"), its node and its cookies.
 package org.openide.loaders;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+
 import org.openide.filesystems.FileObject;
 import org.openide.nodes.Node;
 
 public abstract class DataObject {
-   private final FileObject primaryFile;
-   private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
-   private boolean modified;
-   private Node nodeDelegate;
 
-   protected DataObject(FileObject primaryFile) {
-      this.primaryFile = primaryFile;
-   }
+	private final FileObject primaryFile;
+	private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
+	private boolean modified;
+	private Node nodeDelegate;
 
-   public FileObject getPrimaryFile() {
-      return this.primaryFile;
-   }
+	protected DataObject(FileObject primaryFile) {
+		this.primaryFile = primaryFile;
+	}
 
-   public boolean isModified() {
-      return this.modified;
-   }
+	public FileObject getPrimaryFile() {
+		return primaryFile;
+	}
 
-   public void setModified(boolean modified) {
-      if (this.modified != modified) {
-         this.modified = modified;
-         this.changes.firePropertyChange("modified", !modified, modified);
-      }
-   }
+	public boolean isModified() {
+		return modified;
+	}
 
-   public void addPropertyChangeListener(PropertyChangeListener listener) {
-      this.changes.addPropertyChangeListener(listener);
-   }
+	public void setModified(boolean modified) {
+		if (this.modified != modified) {
+			this.modified = modified;
+			changes.firePropertyChange("modified", !modified, modified);
+		}
+	}
 
-   public final Node getNodeDelegate() {
-      if (this.nodeDelegate == null) {
-         this.nodeDelegate = this.createNodeDelegate();
-      }
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		changes.addPropertyChangeListener(listener);
+	}
 
-      return this.nodeDelegate;
-   }
+	/** The node made once by createNodeDelegate. */
+	public final Node getNodeDelegate() {
+		if (nodeDelegate == null) {
+			nodeDelegate = createNodeDelegate();
+		}
+		return nodeDelegate;
+	}
 
-   protected abstract Node createNodeDelegate();
+	protected abstract Node createNodeDelegate();
 
-   public abstract Node.Cookie getCookie(Class var1);
+	/** The cookie of the given class this object offers, or null. */
+	public abstract Node.Cookie getCookie(Class type);
 }

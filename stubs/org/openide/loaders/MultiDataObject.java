@@ -1,7 +1,9 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): a data object over one primary file, offering
+// the cookies of its cookie set.
 package org.openide.loaders;
 
 import java.io.IOException;
+
 import org.openide.filesystems.FileLock;
 import org.openide.filesystems.FileObject;
 import org.openide.nodes.Children;
@@ -9,37 +11,39 @@ import org.openide.nodes.CookieSet;
 import org.openide.nodes.Node;
 
 public class MultiDataObject extends DataObject {
-   private final MultiDataObject.Entry primaryEntry = new MultiDataObject.Entry();
-   private final CookieSet cookieSet = new CookieSet();
 
-   public MultiDataObject(FileObject fo, MultiFileLoader loader) throws DataObjectExistsException {
-      super(fo);
-   }
+	/** The primary file's entry, through which the file is locked for writing. */
+	public final class Entry {
 
-   protected final CookieSet getCookieSet() {
-      return this.cookieSet;
-   }
+		Entry() {
+		}
 
-   @Override
-   protected Node createNodeDelegate() {
-      return new DataNode(this, Children.LEAF);
-   }
+		public FileLock takeLock() throws IOException {
+			return getPrimaryFile().lock();
+		}
+	}
 
-   public MultiDataObject.Entry getPrimaryEntry() {
-      return this.primaryEntry;
-   }
+	private final Entry primaryEntry = new Entry();
+	private final CookieSet cookieSet = new CookieSet();
 
-   @Override
-   public Node.Cookie getCookie(Class type) {
-      return this.cookieSet.getCookie(type);
-   }
+	/** The loader is the one that claimed the file; the stand-in does not keep it. */
+	public MultiDataObject(FileObject fo, MultiFileLoader loader) throws DataObjectExistsException {
+		super(fo);
+	}
 
-   public final class Entry {
-      Entry() {
-      }
+	protected final CookieSet getCookieSet() {
+		return cookieSet;
+	}
 
-      public FileLock takeLock() throws IOException {
-         return MultiDataObject.this.getPrimaryFile().lock();
-      }
-   }
+	protected Node createNodeDelegate() {
+		return new DataNode(this, Children.LEAF);
+	}
+
+	public Entry getPrimaryEntry() {
+		return primaryEntry;
+	}
+
+	public Node.Cookie getCookie(Class type) {
+		return cookieSet.getCookie(type);
+	}
 }

@@ -1,21 +1,24 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): opens a data object in a window the subclass
+// makes, keeping the one window while it is open.
 package org.openide.loaders;
 
 import org.openide.windows.CloneableTopComponent;
 
 public abstract class OpenSupport {
-   private CloneableTopComponent component;
 
-   public OpenSupport(MultiDataObject.Entry entry) {
-   }
+	private CloneableTopComponent component;
 
-   protected abstract CloneableTopComponent createCloneableTopComponent();
+	/** The entry of the file to open; the window itself comes from the subclass. */
+	public OpenSupport(MultiDataObject.Entry entry) {
+	}
 
-   public void open() {
-      if (this.component == null || !this.component.isOpened()) {
-         this.component = this.createCloneableTopComponent();
-      }
+	protected abstract CloneableTopComponent createCloneableTopComponent();
 
-      this.component.open();
-   }
+	/** Makes a window unless one is open, and opens it. */
+	public void open() {
+		if (component == null || !component.isOpened()) {
+			component = createCloneableTopComponent();
+		}
+		component.open();
+	}
 }

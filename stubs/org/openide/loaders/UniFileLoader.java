@@ -1,21 +1,23 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): a loader of single files, chosen by extension.
 package org.openide.loaders;
 
 import org.openide.filesystems.FileObject;
 
 public abstract class UniFileLoader extends MultiFileLoader {
-   private ExtensionList extensions;
 
-   protected UniFileLoader(Class representationClass) {
-      super(representationClass);
-   }
+	// No initializer: initialize(), run by the superclass constructor, may already have set it.
+	private ExtensionList extensions;
 
-   public void setExtensions(ExtensionList extensions) {
-      this.extensions = extensions;
-   }
+	protected UniFileLoader(Class representationClass) {
+		super(representationClass);
+	}
 
-   @Override
-   protected FileObject findPrimaryFile(FileObject fo) {
-      return this.extensions != null && this.extensions.isRegistered(fo) ? fo : null;
-   }
+	public void setExtensions(ExtensionList extensions) {
+		this.extensions = extensions;
+	}
+
+	/** The file itself when its extension is in the list, else null. */
+	protected FileObject findPrimaryFile(FileObject fo) {
+		return extensions != null && extensions.isRegistered(fo) ? fo : null;
+	}
 }

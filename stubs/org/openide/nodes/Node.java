@@ -1,19 +1,22 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): a node of the IDE's explorer, reduced to its
+// display name, its children and the Cookie marker.
 package org.openide.nodes;
 
 public abstract class Node {
-   private final Children children;
 
-   protected Node(Children children) {
-      this.children = children;
-   }
+	/** Marker of the capabilities (open, edit, save, ...) a node or data object offers. */
+	public static interface Cookie {
+	}
 
-   public abstract String getDisplayName();
+	private final Children children;
 
-   public boolean isLeaf() {
-      return this.children == Children.LEAF;
-   }
+	protected Node(Children children) {
+		this.children = children;
+	}
 
-   public interface Cookie {
-   }
+	public abstract String getDisplayName();
+
+	public boolean isLeaf() {
+		return children == Children.LEAF;
+	}
 }

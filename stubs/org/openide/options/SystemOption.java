@@ -1,42 +1,46 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): a settings object, one shared instance per class,
+// keeping its properties in memory. The instance is initialized when made. The stand-in offers no
+// listeners, so putProperty's notify has nobody to tell.
 package org.openide.options;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public abstract class SystemOption {
-   private static final Map instances = new HashMap();
-   private final Map properties = new HashMap();
 
-   protected SystemOption() {
-      this.initialize();
-   }
+	private static final Map instances = new HashMap();
 
-   public abstract String displayName();
+	private final Map properties = new HashMap();
 
-   protected void initialize() {
-   }
+	protected SystemOption() {
+		initialize();
+	}
 
-   public static synchronized SystemOption findObject(Class type, boolean create) {
-      SystemOption option = (SystemOption)instances.get(type);
-      if (option == null && create) {
-         try {
-            option = (SystemOption)type.newInstance();
-         } catch (Exception var4) {
-            throw new IllegalArgumentException("Cannot create " + type.getName() + ": " + var4);
-         }
+	public abstract String displayName();
 
-         instances.put(type, option);
-      }
+	protected void initialize() {
+	}
 
-      return option;
-   }
+	/** The shared instance of the class; when there is none, a new one if create, else null. */
+	public static synchronized SystemOption findObject(Class type, boolean create) {
+		SystemOption option = (SystemOption) instances.get(type);
+		if (option == null && create) {
+			try {
+				option = (SystemOption) type.newInstance();
+			} catch (Exception exc) {
+				throw new IllegalArgumentException("Cannot create " + type.getName() + ": " + exc);
+			}
+			instances.put(type, option);
+		}
+		return option;
+	}
 
-   protected final Object getProperty(Object key) {
-      return this.properties.get(key);
-   }
+	protected final Object getProperty(Object key) {
+		return properties.get(key);
+	}
 
-   protected final Object putProperty(Object key, Object value, boolean notify) {
-      return this.properties.put(key, value);
-   }
+	/** Sets the property and returns its previous value. */
+	protected final Object putProperty(Object key, Object value, boolean notify) {
+		return properties.put(key, value);
+	}
 }

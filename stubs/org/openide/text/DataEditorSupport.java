@@ -1,4 +1,8 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): the text editing of a data object's file. The
+// document holds the file's text (UTF-8); the first change of an unmodified document asks
+// notifyModified, which marks the data object modified unless the file is read-only; saving writes
+// the text back under the file's lock. Opening makes an editor pane on the document, which the
+// stand-in does not put on screen; printing shows nothing and does nothing.
 package org.openide.text;
 
 import java.io.ByteArrayOutputStream;
@@ -8,6 +12,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+
 import javax.swing.JEditorPane;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -15,153 +20,147 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultStyledDocument;
 import javax.swing.text.StyledDocument;
 import javax.swing.text.StyledEditorKit;
+
 import org.openide.filesystems.FileLock;
 import org.openide.filesystems.FileObject;
 import org.openide.loaders.DataObject;
 
 public class DataEditorSupport {
-   protected DataEditorSupport.Env env;
-   private final DataObject dataObject;
-   private StyledDocument document;
-   private boolean modified;
-   private final List panes = new ArrayList();
 
-   public DataEditorSupport(DataObject dataObject, DataEditorSupport.Env env) {
-      this.dataObject = dataObject;
-      this.env = env;
-   }
+	/** The editor's access to the data object's file and its lock. */
+	public static abstract class Env {
 
-   protected boolean notifyModified() {
-      if (this.env.getFile().isReadOnly()) {
-         return false;
-      } else {
-         this.dataObject.setModified(true);
-         return true;
-      }
-   }
+		private final DataObject dataObject;
 
-   protected void notifyUnmodified() {
-      this.dataObject.setModified(false);
-   }
+		public Env(DataObject dataObject) {
+			this.dataObject = dataObject;
+		}
 
-   public StyledDocument openDocument() throws IOException {
-      if (this.document == null) {
-         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-         InputStream in = this.env.getFile().getInputStream();
+		protected final DataObject getDataObject() {
+			return dataObject;
+		}
 
-         try {
-            byte[] buffer = new byte[4096];
+		protected abstract FileObject getFile();
 
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-               bytes.write(buffer, 0, n);
-            }
-         } finally {
-            in.close();
-         }
+		protected abstract FileLock takeLock() throws IOException;
+	}
 
-         DefaultStyledDocument var10 = new DefaultStyledDocument();
+	protected Env env;
+	private final DataObject dataObject;
+	private StyledDocument document;
+	private boolean modified;
+	private final List panes = new ArrayList();
 
-         try {
-            var10.insertString(0, bytes.toString("UTF-8"), null);
-         } catch (BadLocationException var8) {
-            throw new IOException(var8.toString());
-         }
+	public DataEditorSupport(DataObject dataObject, Env env) {
+		this.dataObject = dataObject;
+		this.env = env;
+	}
 
-         var10.addDocumentListener(new DocumentListener() {
-            @Override
-            public void insertUpdate(DocumentEvent e) {
-               DataEditorSupport.this.documentChanged();
-            }
+	/** Called on the first change; false refuses to mark the object modified. */
+	protected boolean notifyModified() {
+		if (env.getFile().isReadOnly()) {
+			return false;
+		}
+		dataObject.setModified(true);
+		return true;
+	}
 
-            @Override
-            public void removeUpdate(DocumentEvent e) {
-               DataEditorSupport.this.documentChanged();
-            }
+	/** Called once the document is saved. */
+	protected void notifyUnmodified() {
+		dataObject.setModified(false);
+	}
 
-            @Override
-            public void changedUpdate(DocumentEvent e) {
-            }
-         });
-         this.document = var10;
-      }
+	/** The document, read from the file the first time. */
+	public StyledDocument openDocument() throws IOException {
+		if (document == null) {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			InputStream in = env.getFile().getInputStream();
+			try {
+				byte[] buffer = new byte[4096];
+				for (int n; (n = in.read(buffer)) != -1;) {
+					bytes.write(buffer, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+			StyledDocument doc = new DefaultStyledDocument();
+			try {
+				doc.insertString(0, bytes.toString("UTF-8"), null);
+			} catch (BadLocationException exc) {
+				throw new IOException(exc.toString());
+			}
+			doc.addDocumentListener(new DocumentListener() {
+				public void insertUpdate(DocumentEvent e) {
+					documentChanged();
+				}
 
-      return this.document;
-   }
+				public void removeUpdate(DocumentEvent e) {
+					documentChanged();
+				}
 
-   private void documentChanged() {
-      if (!this.modified) {
-         this.modified = this.notifyModified();
-      }
-   }
+				public void changedUpdate(DocumentEvent e) {
+				}
+			});
+			document = doc;
+		}
+		return document;
+	}
 
-   public void saveDocument() throws IOException {
-      if (this.document != null && this.modified) {
-         byte[] text;
-         try {
-            text = this.document.getText(0, this.document.getLength()).getBytes("UTF-8");
-         } catch (BadLocationException var14) {
-            throw new IOException(var14.toString());
-         }
+	private void documentChanged() {
+		if (!modified) {
+			modified = notifyModified();
+		}
+	}
 
-         FileLock lock = this.env.takeLock();
+	/** Writes the modified document to the file. */
+	public void saveDocument() throws IOException {
+		if (document == null || !modified) {
+			return;
+		}
+		byte[] text;
+		try {
+			text = document.getText(0, document.getLength()).getBytes("UTF-8");
+		} catch (BadLocationException exc) {
+			throw new IOException(exc.toString());
+		}
+		FileLock lock = env.takeLock();
+		try {
+			OutputStream out = env.getFile().getOutputStream(lock);
+			try {
+				out.write(text);
+			} finally {
+				out.close();
+			}
+		} finally {
+			lock.releaseLock();
+		}
+		modified = false;
+		notifyUnmodified();
+	}
 
-         try {
-            OutputStream out = this.env.getFile().getOutputStream(lock);
+	/** Opens an editor pane on the document unless one is open. */
+	public void open() {
+		if (panes.isEmpty()) {
+			JEditorPane pane = new JEditorPane();
+			pane.setEditorKit(new StyledEditorKit());
+			try {
+				pane.setDocument(openDocument());
+			} catch (IOException exc) {
+				throw new UncheckedIOException(exc);
+			}
+			panes.add(pane);
+		}
+	}
 
-            try {
-               out.write(text);
-            } finally {
-               out.close();
-            }
-         } finally {
-            lock.releaseLock();
-         }
+	public void edit() {
+		open();
+	}
 
-         this.modified = false;
-         this.notifyUnmodified();
-      }
-   }
+	public void print() {
+	}
 
-   public void open() {
-      if (this.panes.isEmpty()) {
-         JEditorPane pane = new JEditorPane();
-         pane.setEditorKit(new StyledEditorKit());
-
-         try {
-            pane.setDocument(this.openDocument());
-         } catch (IOException var3) {
-            throw new UncheckedIOException(var3);
-         }
-
-         this.panes.add(pane);
-      }
-   }
-
-   public void edit() {
-      this.open();
-   }
-
-   public void print() {
-   }
-
-   public JEditorPane[] getOpenedPanes() {
-      return this.panes.isEmpty() ? null : (JEditorPane[])this.panes.toArray(new JEditorPane[this.panes.size()]);
-   }
-
-   public abstract static class Env {
-      private final DataObject dataObject;
-
-      public Env(DataObject dataObject) {
-         this.dataObject = dataObject;
-      }
-
-      protected final DataObject getDataObject() {
-         return this.dataObject;
-      }
-
-      protected abstract FileObject getFile();
-
-      protected abstract FileLock takeLock() throws IOException;
-   }
+	/** The open editor panes, or null when none is open. */
+	public JEditorPane[] getOpenedPanes() {
+		return panes.isEmpty() ? null : (JEditorPane[]) panes.toArray(new JEditorPane[panes.size()]);
+	}
 }

@@ -1,54 +1,59 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): a window of the IDE, a Swing component that is
+// opened and closed in the window system and saved between sessions under its name.
 package org.openide.windows;
 
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+
 import javax.swing.JComponent;
 
 public class TopComponent extends JComponent implements Externalizable {
-   Mode mode;
-   private boolean opened;
 
-   public void open() {
-      this.open(null);
-   }
+	Mode mode;
+	private boolean opened;
 
-   public void open(Workspace workspace) {
-      this.opened = true;
-   }
+	public TopComponent() {
+	}
 
-   public final boolean isOpened() {
-      return this.opened;
-   }
+	/** Opens the window in the current workspace. */
+	public void open() {
+		open(null);
+	}
 
-   public final boolean close() {
-      if (this.opened) {
-         if (!this.canClose()) {
-            return false;
-         }
+	/** Opens the window; null stands for the current workspace. */
+	public void open(Workspace workspace) {
+		opened = true;
+	}
 
-         this.opened = false;
-         if (this.mode != null) {
-            this.mode.undock(this);
-         }
-      }
+	public final boolean isOpened() {
+		return opened;
+	}
 
-      return true;
-   }
+	/** Closes the window, undocking it, unless it refuses; returns whether it is closed. */
+	public final boolean close() {
+		if (opened) {
+			if (!canClose()) {
+				return false;
+			}
+			opened = false;
+			if (mode != null) {
+				mode.undock(this);
+			}
+		}
+		return true;
+	}
 
-   boolean canClose() {
-      return true;
-   }
+	boolean canClose() {
+		return true;
+	}
 
-   @Override
-   public void writeExternal(ObjectOutput out) throws IOException {
-      out.writeObject(this.getName());
-   }
+	public void writeExternal(ObjectOutput out) throws IOException {
+		out.writeObject(getName());
+	}
 
-   @Override
-   public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-      this.setName((String)in.readObject());
-   }
+	public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
+		setName((String) in.readObject());
+	}
 }

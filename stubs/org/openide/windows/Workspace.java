@@ -1,17 +1,20 @@
-// Stand-in for the NetBeans Open APIs (openide): only what the NetBeans adapter calls or overrides.
+// Stand-in for the NetBeans Open APIs (openide): a workspace of the window system, holding the
+// IDE's "editor" mode (the area where documents open).
 package org.openide.windows;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class Workspace {
-   private final Map modes = new HashMap();
 
-   Workspace() {
-      this.modes.put("editor", new Mode());
-   }
+	private final Map modes = new HashMap();
 
-   public Mode findMode(String name) {
-      return (Mode)this.modes.get(name);
-   }
+	Workspace() {
+		modes.put("editor", new Mode());
+	}
+
+	/** The mode of the given name, or null when the workspace has none. */
+	public Mode findMode(String name) {
+		return (Mode) modes.get(name);
+	}
 }

@@ -1,8 +1,10 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (workspace resources): a marker on a file, e.g. a problem at a
+// line.
 package org.eclipse.core.resources;
 
 public interface IMarker {
-   String LINE_NUMBER = "lineNumber";
 
-   int getAttribute(String var1, int var2);
+    String LINE_NUMBER = "lineNumber";
+
+    int getAttribute(String attributeName, int defaultValue);
 }

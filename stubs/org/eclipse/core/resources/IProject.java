@@ -1,4 +1,5 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (workspace resources): a project, the first segment of a
+// workspace path.
 package org.eclipse.core.resources;
 
 public interface IProject extends IResource {

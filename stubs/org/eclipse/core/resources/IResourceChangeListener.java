@@ -1,6 +1,7 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (workspace resources): told of resource changes.
 package org.eclipse.core.resources;
 
 public interface IResourceChangeListener {
-   void resourceChanged(IResourceChangeEvent var1);
+
+    void resourceChanged(IResourceChangeEvent event);
 }

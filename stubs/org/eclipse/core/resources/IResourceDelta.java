@@ -1,13 +1,17 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (workspace resources): one level of a resource change tree.
 package org.eclipse.core.resources;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 
 public interface IResourceDelta {
-   void accept(IResourceDeltaVisitor var1) throws CoreException;
 
-   IResource getResource();
+    /**
+     * Visits this delta, then its children while the visitor returns true.
+     */
+    void accept(IResourceDeltaVisitor visitor) throws CoreException;
 
-   IPath getFullPath();
+    IResource getResource();
+
+    IPath getFullPath();
 }

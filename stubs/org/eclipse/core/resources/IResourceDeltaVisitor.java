@@ -1,8 +1,9 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (workspace resources): visits a resource change tree.
 package org.eclipse.core.resources;
 
 import org.eclipse.core.runtime.CoreException;
 
 public interface IResourceDeltaVisitor {
-   boolean visit(IResourceDelta var1) throws CoreException;
+
+    boolean visit(IResourceDelta delta) throws CoreException;
 }

@@ -1,10 +1,12 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (workspace resources): the workspace, with its root and its
+// resource change listeners.
 package org.eclipse.core.resources;
 
 public interface IWorkspace {
-   IWorkspaceRoot getRoot();
 
-   void addResourceChangeListener(IResourceChangeListener var1, int var2);
+    IWorkspaceRoot getRoot();
 
-   void removeResourceChangeListener(IResourceChangeListener var1);
+    void addResourceChangeListener(IResourceChangeListener listener, int eventMask);
+
+    void removeResourceChangeListener(IResourceChangeListener listener);
 }

@@ -1,8 +1,14 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (workspace resources): the workspace root, mapping file system
+// locations to workspace files.
 package org.eclipse.core.resources;
 
 import org.eclipse.core.runtime.IPath;
 
 public interface IWorkspaceRoot {
-   IFile getFileForLocation(IPath var1);
+
+    /**
+     * The file at this location, or null when the location is not inside a project of the
+     * workspace.
+     */
+    IFile getFileForLocation(IPath location);
 }

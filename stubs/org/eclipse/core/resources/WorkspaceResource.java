@@ -1,32 +1,31 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (workspace resources): a resource handle known by its
+// workspace path.
 package org.eclipse.core.resources;
 
 import org.eclipse.core.runtime.IPath;
 
 class WorkspaceResource implements IResource {
-   private final IPath fullPath;
 
-   WorkspaceResource(IPath fullPath) {
-      this.fullPath = fullPath;
-   }
+    private final IPath fullPath;
 
-   @Override
-   public IPath getFullPath() {
-      return this.fullPath;
-   }
+    WorkspaceResource(IPath fullPath) {
+        this.fullPath = fullPath;
+    }
 
-   @Override
-   public boolean equals(Object obj) {
-      return obj != null && obj.getClass() == this.getClass() && ((WorkspaceResource)obj).fullPath.equals(this.fullPath);
-   }
+    public IPath getFullPath() {
+        return fullPath;
+    }
 
-   @Override
-   public int hashCode() {
-      return this.fullPath.hashCode();
-   }
+    public boolean equals(Object obj) {
+        return obj != null && obj.getClass() == getClass()
+            && ((WorkspaceResource) obj).fullPath.equals(fullPath);
+    }
 
-   @Override
-   public String toString() {
-      return this.fullPath.toString();
-   }
+    public int hashCode() {
+        return fullPath.hashCode();
+    }
+
+    public String toString() {
+        return fullPath.toString();
+    }
 }

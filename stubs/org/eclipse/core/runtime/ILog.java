@@ -1,8 +1,10 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (core runtime): a plug-in's log. Each entry goes to standard
+// error and to every listener the host has added.
 package org.eclipse.core.runtime;
 
 public interface ILog {
-   void log(IStatus var1);
 
-   void addLogListener(ILogListener var1);
+    void log(IStatus status);
+
+    void addLogListener(ILogListener listener);
 }

@@ -1,6 +1,7 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (core runtime): receives the entries written to a plug-in's log.
 package org.eclipse.core.runtime;
 
 public interface ILogListener {
-   void logging(IStatus var1, String var2);
+
+    void logging(IStatus status, String plugin);
 }

@@ -1,9 +1,13 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (core runtime): a path of '/'-separated segments, either a
+// workspace path (/project/folder/file) or a location in the file system.
 package org.eclipse.core.runtime;
 
 public interface IPath {
-   boolean isPrefixOf(IPath var1);
 
-   @Override
-   String toString();
+    /**
+     * Whether this path is the other one or one of its ancestors, segment by segment.
+     */
+    boolean isPrefixOf(IPath anotherPath);
+
+    String toString();
 }

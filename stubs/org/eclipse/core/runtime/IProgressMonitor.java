@@ -1,4 +1,5 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (core runtime): a progress monitor; the console passes none
+// (null), so it has no members here.
 package org.eclipse.core.runtime;
 
 public interface IProgressMonitor {

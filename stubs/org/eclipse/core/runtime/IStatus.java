@@ -1,14 +1,15 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (core runtime): the outcome of an operation, as logged or shown.
 package org.eclipse.core.runtime;
 
 public interface IStatus {
-   int ERROR = 4;
 
-   int getSeverity();
+    int ERROR = 4;
 
-   String getPlugin();
+    int getSeverity();
 
-   String getMessage();
+    String getPlugin();
 
-   Throwable getException();
+    String getMessage();
+
+    Throwable getException();
 }

@@ -1,32 +1,29 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (core runtime): a path over its string.
 package org.eclipse.core.runtime;
 
 public class Path implements IPath {
-   private final String path;
 
-   public Path(String path) {
-      this.path = path;
-   }
+    private final String path;
 
-   @Override
-   public boolean isPrefixOf(IPath anotherPath) {
-      String other = anotherPath.toString();
-      String prefix = this.path.endsWith("/") ? this.path : this.path + "/";
-      return other.equals(this.path) || other.startsWith(prefix);
-   }
+    public Path(String path) {
+        this.path = path;
+    }
 
-   @Override
-   public boolean equals(Object obj) {
-      return obj instanceof Path && ((Path)obj).path.equals(this.path);
-   }
+    public boolean isPrefixOf(IPath anotherPath) {
+        String other = anotherPath.toString();
+        String prefix = path.endsWith("/") ? path : path + "/";
+        return other.equals(path) || other.startsWith(prefix);
+    }
 
-   @Override
-   public int hashCode() {
-      return this.path.hashCode();
-   }
+    public boolean equals(Object obj) {
+        return obj instanceof Path && ((Path) obj).path.equals(path);
+    }
 
-   @Override
-   public String toString() {
-      return this.path;
-   }
+    public int hashCode() {
+        return path.hashCode();
+    }
+
+    public String toString() {
+        return path;
+    }
 }

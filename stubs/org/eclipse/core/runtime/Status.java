@@ -1,36 +1,33 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (core runtime): a plain status value.
 package org.eclipse.core.runtime;
 
 public class Status implements IStatus {
-   private final int severity;
-   private final String pluginId;
-   private final String message;
-   private final Throwable exception;
 
-   public Status(int severity, String pluginId, int code, String message, Throwable exception) {
-      this.severity = severity;
-      this.pluginId = pluginId;
-      this.message = message;
-      this.exception = exception;
-   }
+    private final int severity;
+    private final String pluginId;
+    private final String message;
+    private final Throwable exception;
 
-   @Override
-   public int getSeverity() {
-      return this.severity;
-   }
+    public Status(int severity, String pluginId, int code, String message, Throwable exception) {
+        this.severity = severity;
+        this.pluginId = pluginId;
+        this.message = message;
+        this.exception = exception;
+    }
 
-   @Override
-   public String getPlugin() {
-      return this.pluginId;
-   }
+    public int getSeverity() {
+        return severity;
+    }
 
-   @Override
-   public String getMessage() {
-      return this.message;
-   }
+    public String getPlugin() {
+        return pluginId;
+    }
 
-   @Override
-   public Throwable getException() {
-      return this.exception;
-   }
+    public String getMessage() {
+        return message;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
 }

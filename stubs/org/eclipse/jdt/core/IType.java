@@ -1,6 +1,7 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (Java development tools): a Java type.
 package org.eclipse.jdt.core;
 
 public interface IType {
-   String getFullyQualifiedName();
+
+    String getFullyQualifiedName();
 }

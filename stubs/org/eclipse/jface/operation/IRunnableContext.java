@@ -1,4 +1,5 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (JFace operations): a context that runs long operations; the
+// console only passes one on, so it has no members here.
 package org.eclipse.jface.operation;
 
 public interface IRunnableContext {

@@ -1,10 +1,14 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (JFace preferences): named settings with defaults.
 package org.eclipse.jface.preference;
 
 public interface IPreferenceStore {
-   void setDefault(String var1, boolean var2);
 
-   boolean getBoolean(String var1);
+    void setDefault(String name, boolean value);
 
-   void setValue(String var1, boolean var2);
+    /**
+     * The value set for the name, else its default, else false.
+     */
+    boolean getBoolean(String name);
+
+    void setValue(String name, boolean value);
 }

@@ -1,48 +1,55 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (JFace preferences): a page of the preferences dialog. The
+// host builds it with createControl(parent) and reads isValid() and getErrorMessage() where the
+// dialog would enable OK and show the message; this stand-in draws no Defaults or Apply buttons.
 package org.eclipse.jface.preference;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
 public abstract class PreferencePage {
-   private IPreferenceStore preferenceStore;
-   private String errorMessage;
-   private boolean valid = true;
 
-   public void createControl(Composite parent) {
-      this.createContents(parent);
-   }
+    private IPreferenceStore preferenceStore;
+    private String errorMessage;
+    private boolean valid = true;
 
-   protected abstract Control createContents(Composite var1);
+    public void createControl(Composite parent) {
+        createContents(parent);
+    }
 
-   protected void noDefaultAndApplyButton() {
-   }
+    protected abstract Control createContents(Composite parent);
 
-   public void setPreferenceStore(IPreferenceStore store) {
-      this.preferenceStore = store;
-   }
+    protected void noDefaultAndApplyButton() {
+        // This stand-in adds no Defaults or Apply buttons, so there is nothing to leave out.
+    }
 
-   public IPreferenceStore getPreferenceStore() {
-      return this.preferenceStore;
-   }
+    public void setPreferenceStore(IPreferenceStore store) {
+        this.preferenceStore = store;
+    }
 
-   public void setErrorMessage(String newMessage) {
-      this.errorMessage = newMessage;
-   }
+    public IPreferenceStore getPreferenceStore() {
+        return preferenceStore;
+    }
 
-   public String getErrorMessage() {
-      return this.errorMessage;
-   }
+    public void setErrorMessage(String newMessage) {
+        this.errorMessage = newMessage;
+    }
 
-   public void setValid(boolean valid) {
-      this.valid = valid;
-   }
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 
-   public boolean isValid() {
-      return this.valid;
-   }
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
 
-   public boolean performOk() {
-      return true;
-   }
+    public boolean isValid() {
+        return valid;
+    }
+
+    /**
+     * Called when OK is pressed; true lets the dialog close.
+     */
+    public boolean performOk() {
+        return true;
+    }
 }

@@ -1,26 +1,25 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (JFace preferences): a preference store held in memory for the
+// life of the plug-in.
 package org.eclipse.jface.preference;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class PreferenceStore implements IPreferenceStore {
-   private final Map defaults = new HashMap();
-   private final Map values = new HashMap();
 
-   @Override
-   public synchronized void setDefault(String name, boolean value) {
-      this.defaults.put(name, value);
-   }
+    private final Map defaults = new HashMap();
+    private final Map values = new HashMap();
 
-   @Override
-   public synchronized boolean getBoolean(String name) {
-      Boolean value = (Boolean)(this.values.containsKey(name) ? this.values.get(name) : this.defaults.get(name));
-      return value != null && value;
-   }
+    public synchronized void setDefault(String name, boolean value) {
+        defaults.put(name, Boolean.valueOf(value));
+    }
 
-   @Override
-   public synchronized void setValue(String name, boolean value) {
-      this.values.put(name, value);
-   }
+    public synchronized boolean getBoolean(String name) {
+        Boolean value = (Boolean) (values.containsKey(name) ? values.get(name) : defaults.get(name));
+        return value != null && value.booleanValue();
+    }
+
+    public synchronized void setValue(String name, boolean value) {
+        values.put(name, Boolean.valueOf(value));
+    }
 }

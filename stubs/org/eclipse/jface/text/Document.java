@@ -1,60 +1,51 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (JFace text): a text buffer telling its listeners before and
+// after each change.
 package org.eclipse.jface.text;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Document implements IDocument {
-   private String text;
-   private final List listeners = new ArrayList();
 
-   public Document(String initialContent) {
-      this.text = initialContent;
-   }
+    private String text;
+    private final List listeners = new ArrayList();
 
-   @Override
-   public String get() {
-      return this.text;
-   }
+    public Document(String initialContent) {
+        this.text = initialContent;
+    }
 
-   @Override
-   public void set(String text) {
-      DocumentEvent event = new DocumentEvent(this);
-      Object[] current = this.listeners.toArray();
+    public String get() {
+        return text;
+    }
 
-      for (int i = 0; i < current.length; i++) {
-         ((IDocumentListener)current[i]).documentAboutToBeChanged(event);
-      }
+    public void set(String text) {
+        DocumentEvent event = new DocumentEvent(this);
+        Object[] current = listeners.toArray();
+        for (int i = 0; i < current.length; i++) {
+            ((IDocumentListener) current[i]).documentAboutToBeChanged(event);
+        }
+        this.text = text;
+        for (int i = 0; i < current.length; i++) {
+            ((IDocumentListener) current[i]).documentChanged(event);
+        }
+    }
 
-      this.text = text;
-
-      for (int i = 0; i < current.length; i++) {
-         ((IDocumentListener)current[i]).documentChanged(event);
-      }
-   }
-
-   @Override
-   public int getLineOffset(int line) {
-      if (line < 0) {
-         throw new IndexOutOfBoundsException("No line " + line);
-      } else {
-         int offset = 0;
-
-         for (int i = 0; i < line; i++) {
-            int newline = this.text.indexOf(10, offset);
+    public int getLineOffset(int line) {
+        if (line < 0) {
+            throw new IndexOutOfBoundsException("No line " + line);
+        }
+        int offset = 0;
+        for (int i = 0; i < line; i++) {
+            int newline = text.indexOf('\n', offset);
             if (newline < 0) {
-               throw new IndexOutOfBoundsException("No line " + line);
+                throw new IndexOutOfBoundsException("No line " + line);
             }
-
             offset = newline + 1;
-         }
+        }
+        return offset;
+    }
 
-         return offset;
-      }
-   }
-
-   @Override
-   public void addDocumentListener(IDocumentListener listener) {
-      this.listeners.add(listener);
-   }
+    public void addDocumentListener(IDocumentListener listener) {
+        listeners.add(listener);
+    }
 }

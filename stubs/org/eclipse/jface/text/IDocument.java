@@ -1,12 +1,17 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (JFace text): a text document.
 package org.eclipse.jface.text;
 
 public interface IDocument {
-   String get();
 
-   void set(String var1);
+    String get();
 
-   int getLineOffset(int var1);
+    void set(String text);
 
-   void addDocumentListener(IDocumentListener var1);
+    /**
+     * The offset where the 0-based line starts; a line before the first or after the last fails
+     * with IndexOutOfBoundsException.
+     */
+    int getLineOffset(int line);
+
+    void addDocumentListener(IDocumentListener listener);
 }

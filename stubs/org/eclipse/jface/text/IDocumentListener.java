@@ -1,8 +1,9 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (JFace text): told before and after a document changes.
 package org.eclipse.jface.text;
 
 public interface IDocumentListener {
-   void documentAboutToBeChanged(DocumentEvent var1);
 
-   void documentChanged(DocumentEvent var1);
+    void documentAboutToBeChanged(DocumentEvent event);
+
+    void documentChanged(DocumentEvent event);
 }

@@ -1,26 +1,28 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (dialogs): a dialog in which the user selects objects; the
+// selection is its result once it closes with OK.
 package org.eclipse.ui.dialogs;
 
 import org.eclipse.jface.window.Window;
 
 public abstract class SelectionDialog extends Window {
-   private String title;
-   private String message;
-   private Object[] result;
 
-   public void setTitle(String title) {
-      this.title = title;
-   }
+    private String title;
+    private String message;
+    private Object[] result;
 
-   public void setMessage(String message) {
-      this.message = message;
-   }
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
-   public Object[] getResult() {
-      return this.result;
-   }
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
-   protected void setSelectionResult(Object[] newResult) {
-      this.result = newResult;
-   }
+    public Object[] getResult() {
+        return result;
+    }
+
+    protected void setSelectionResult(Object[] newResult) {
+        this.result = newResult;
+    }
 }

@@ -1,8 +1,9 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (IDE): an editor that can show where a marker points.
 package org.eclipse.ui.ide;
 
 import org.eclipse.core.resources.IMarker;
 
 public interface IGotoMarker {
-   void gotoMarker(IMarker var1);
+
+    void gotoMarker(IMarker marker);
 }

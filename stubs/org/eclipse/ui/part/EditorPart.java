@@ -1,4 +1,5 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (editor parts): the base of an editor, keeping its site, input
+// and title.
 package org.eclipse.ui.part;
 
 import org.eclipse.ui.IEditorInput;
@@ -8,41 +9,42 @@ import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.PartInitException;
 
 public abstract class EditorPart implements IEditorPart {
-   private IEditorSite site;
-   private IEditorInput input;
-   private String title;
 
-   @Override
-   public void init(IEditorSite site, IEditorInput input) throws PartInitException {
-      this.site = site;
-      this.input = input;
-   }
+    private IEditorSite site;
+    private IEditorInput input;
+    private String title;
 
-   public IWorkbenchPartSite getSite() {
-      return this.site;
-   }
+    public void init(IEditorSite site, IEditorInput input) throws PartInitException {
+        this.site = site;
+        this.input = input;
+    }
 
-   public IEditorSite getEditorSite() {
-      return this.site;
-   }
+    public IWorkbenchPartSite getSite() {
+        return site;
+    }
 
-   @Override
-   public IEditorInput getEditorInput() {
-      return this.input;
-   }
+    public IEditorSite getEditorSite() {
+        return site;
+    }
 
-   protected void setInput(IEditorInput input) {
-      this.input = input;
-   }
+    public IEditorInput getEditorInput() {
+        return input;
+    }
 
-   public String getTitle() {
-      return this.title;
-   }
+    protected void setInput(IEditorInput input) {
+        this.input = input;
+    }
 
-   protected void setTitle(String title) {
-      this.title = title;
-   }
+    public String getTitle() {
+        return title;
+    }
 
-   protected void firePropertyChange(int propertyId) {
-   }
+    protected void setTitle(String title) {
+        this.title = title;
+    }
+
+    protected void firePropertyChange(int propertyId) {
+        // The workbench would redraw the part's tab (its dirty mark); this stand-in draws no tabs
+        // for parts, so nothing listens.
+    }
 }

@@ -1,34 +1,32 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (editor parts): the editor input of a workspace file, named by
+// the file's last segment; two inputs on the same file are equal.
 package org.eclipse.ui.part;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.ui.IFileEditorInput;
 
 public class FileEditorInput implements IFileEditorInput {
-   private final IFile file;
 
-   public FileEditorInput(IFile file) {
-      this.file = file;
-   }
+    private final IFile file;
 
-   @Override
-   public IFile getFile() {
-      return this.file;
-   }
+    public FileEditorInput(IFile file) {
+        this.file = file;
+    }
 
-   @Override
-   public String getName() {
-      String path = this.file.getFullPath().toString();
-      return path.substring(path.lastIndexOf(47) + 1);
-   }
+    public IFile getFile() {
+        return file;
+    }
 
-   @Override
-   public boolean equals(Object obj) {
-      return obj instanceof FileEditorInput && ((FileEditorInput)obj).file.equals(this.file);
-   }
+    public String getName() {
+        String path = file.getFullPath().toString();
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
 
-   @Override
-   public int hashCode() {
-      return this.file.hashCode();
-   }
+    public boolean equals(Object obj) {
+        return obj instanceof FileEditorInput && ((FileEditorInput) obj).file.equals(file);
+    }
+
+    public int hashCode() {
+        return file.hashCode();
+    }
 }

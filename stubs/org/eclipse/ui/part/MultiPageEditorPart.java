@@ -1,9 +1,13 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (editor parts): an editor of several pages, the tabs of a
+// CTabFolder (real SWT); a page is a control or a nested editor opened on its own composite.
+// Choosing a tab, or setActivePage, calls pageChange; the editor is dirty while a nested editor is.
 package org.eclipse.ui.part;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -16,67 +20,63 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PartInitException;
 
 public abstract class MultiPageEditorPart extends EditorPart {
-   private CTabFolder container;
-   private final List nestedEditors = new ArrayList();
 
-   @Override
-   public void createPartControl(Composite parent) {
-      this.container = new CTabFolder(parent, 1024);
-      this.container.addSelectionListener(new SelectionAdapter() {
-         public void widgetSelected(SelectionEvent e) {
-            MultiPageEditorPart.this.pageChange(MultiPageEditorPart.this.container.getSelectionIndex());
-         }
-      });
-      this.createPages();
-      if (this.container.getItemCount() > 0) {
-         this.setActivePage(0);
-      }
-   }
+    private CTabFolder container;
+    private final List nestedEditors = new ArrayList();
 
-   protected abstract void createPages();
+    public void createPartControl(Composite parent) {
+        container = new CTabFolder(parent, SWT.BOTTOM);
+        container.addSelectionListener(new SelectionAdapter() {
+            public void widgetSelected(SelectionEvent e) {
+                pageChange(container.getSelectionIndex());
+            }
+        });
+        createPages();
+        if (container.getItemCount() > 0) {
+            setActivePage(0);
+        }
+    }
 
-   protected Composite getContainer() {
-      return this.container;
-   }
+    protected abstract void createPages();
 
-   public int addPage(Control control) {
-      CTabItem item = new CTabItem(this.container, 0);
-      item.setControl(control);
-      return this.container.getItemCount() - 1;
-   }
+    protected Composite getContainer() {
+        return container;
+    }
 
-   public int addPage(IEditorPart editor, IEditorInput input) throws PartInitException {
-      editor.init(this.getEditorSite(), input);
-      Composite page = new Composite(this.container, 0);
-      page.setLayout(new FillLayout());
-      editor.createPartControl(page);
-      this.nestedEditors.add(editor);
-      return this.addPage(page);
-   }
+    public int addPage(Control control) {
+        CTabItem item = new CTabItem(container, SWT.NONE);
+        item.setControl(control);
+        return container.getItemCount() - 1;
+    }
 
-   public void setPageText(int pageIndex, String text) {
-      this.container.getItem(pageIndex).setText(text);
-   }
+    public int addPage(IEditorPart editor, IEditorInput input) throws PartInitException {
+        editor.init(getEditorSite(), input);
+        Composite page = new Composite(container, SWT.NONE);
+        page.setLayout(new FillLayout());
+        editor.createPartControl(page);
+        nestedEditors.add(editor);
+        return addPage(page);
+    }
 
-   protected void setActivePage(int pageIndex) {
-      this.container.setSelection(pageIndex);
-      this.pageChange(pageIndex);
-   }
+    public void setPageText(int pageIndex, String text) {
+        container.getItem(pageIndex).setText(text);
+    }
 
-   protected void pageChange(int newPageIndex) {
-      this.container.getItem(newPageIndex).getControl().setFocus();
-   }
+    protected void setActivePage(int pageIndex) {
+        container.setSelection(pageIndex);
+        pageChange(pageIndex);
+    }
 
-   @Override
-   public boolean isDirty() {
-      Iterator i = this.nestedEditors.iterator();
+    protected void pageChange(int newPageIndex) {
+        container.getItem(newPageIndex).getControl().setFocus();
+    }
 
-      while (i.hasNext()) {
-         if (((IEditorPart)i.next()).isDirty()) {
-            return true;
-         }
-      }
-
-      return false;
-   }
+    public boolean isDirty() {
+        for (Iterator i = nestedEditors.iterator(); i.hasNext();) {
+            if (((IEditorPart) i.next()).isDirty()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

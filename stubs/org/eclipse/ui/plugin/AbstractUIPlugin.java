@@ -1,8 +1,11 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (UI plug-ins): the base of a plug-in, made by the host with its
+// descriptor. The preference store is made on first use, with the plug-in's defaults; the log
+// writes each entry to standard error and hands it to the listeners the host adds.
 package org.eclipse.ui.plugin;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.IPluginDescriptor;
@@ -11,52 +14,51 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
 
 public abstract class AbstractUIPlugin {
-   private final IPluginDescriptor descriptor;
-   private IPreferenceStore preferenceStore;
-   private final List logListeners = new ArrayList();
-   private final ILog log = new ILog() {
-      @Override
-      public void log(IStatus status) {
-         System.err.println(status.getPlugin() + ": " + status.getMessage() + (status.getException() != null ? ": " + status.getException() : ""));
-         Object[] listeners;
-         synchronized (AbstractUIPlugin.this.logListeners) {
-            listeners = AbstractUIPlugin.this.logListeners.toArray();
-         }
 
-         for (int i = 0; i < listeners.length; i++) {
-            ((ILogListener)listeners[i]).logging(status, AbstractUIPlugin.this.descriptor.getUniqueIdentifier());
-         }
-      }
+    private final IPluginDescriptor descriptor;
+    private IPreferenceStore preferenceStore;
+    private final List logListeners = new ArrayList();
 
-      @Override
-      public void addLogListener(ILogListener listener) {
-         synchronized (AbstractUIPlugin.this.logListeners) {
-            AbstractUIPlugin.this.logListeners.add(listener);
-         }
-      }
-   };
+    private final ILog log = new ILog() {
+        public void log(IStatus status) {
+            System.err.println(status.getPlugin() + ": " + status.getMessage()
+                + (status.getException() != null ? ": " + status.getException() : ""));
+            Object[] listeners;
+            synchronized (logListeners) {
+                listeners = logListeners.toArray();
+            }
+            for (int i = 0; i < listeners.length; i++) {
+                ((ILogListener) listeners[i]).logging(status, descriptor.getUniqueIdentifier());
+            }
+        }
 
-   public AbstractUIPlugin(IPluginDescriptor descriptor) {
-      this.descriptor = descriptor;
-   }
+        public void addLogListener(ILogListener listener) {
+            synchronized (logListeners) {
+                logListeners.add(listener);
+            }
+        }
+    };
 
-   public IPluginDescriptor getDescriptor() {
-      return this.descriptor;
-   }
+    public AbstractUIPlugin(IPluginDescriptor descriptor) {
+        this.descriptor = descriptor;
+    }
 
-   public synchronized IPreferenceStore getPreferenceStore() {
-      if (this.preferenceStore == null) {
-         this.preferenceStore = new PreferenceStore();
-         this.initializeDefaultPreferences(this.preferenceStore);
-      }
+    public IPluginDescriptor getDescriptor() {
+        return descriptor;
+    }
 
-      return this.preferenceStore;
-   }
+    public synchronized IPreferenceStore getPreferenceStore() {
+        if (preferenceStore == null) {
+            preferenceStore = new PreferenceStore();
+            initializeDefaultPreferences(preferenceStore);
+        }
+        return preferenceStore;
+    }
 
-   protected void initializeDefaultPreferences(IPreferenceStore store) {
-   }
+    protected void initializeDefaultPreferences(IPreferenceStore store) {
+    }
 
-   public ILog getLog() {
-      return this.log;
-   }
+    public ILog getLog() {
+        return log;
+    }
 }

@@ -1,8 +1,13 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (text editors): gives the document an editor shows for its
+// input.
 package org.eclipse.ui.texteditor;
 
 import org.eclipse.jface.text.IDocument;
 
 public interface IDocumentProvider {
-   IDocument getDocument(Object var1);
+
+    /**
+     * The document of this editor input, or null for an input the provider does not hold.
+     */
+    IDocument getDocument(Object element);
 }

@@ -1,10 +1,14 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (text editors): an editor of a text document.
 package org.eclipse.ui.texteditor;
 
 import org.eclipse.ui.IEditorPart;
 
 public interface ITextEditor extends IEditorPart {
-   IDocumentProvider getDocumentProvider();
 
-   void selectAndReveal(int var1, int var2);
+    IDocumentProvider getDocumentProvider();
+
+    /**
+     * Selects the range and scrolls it into view.
+     */
+    void selectAndReveal(int offset, int length);
 }

@@ -1,9 +1,13 @@
-// Stand-in for the Eclipse workbench API: only what the Eclipse adapter calls or overrides.
+// Stand-in for the Eclipse workbench (text editors): the text editor of a workspace file. init
+// reads the file into a document; the editor shows it in a StyledText (real SWT) kept equal to it
+// both ways; any change makes the editor dirty; doSave writes the document to the file. Save As
+// writes to saveAsFile, the host's choice of file in the Save As dialog (null: the user cancels).
 package org.eclipse.ui.editors.text;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.CoreException;
@@ -13,6 +17,7 @@ import org.eclipse.jface.text.Document;
 import org.eclipse.jface.text.DocumentEvent;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IDocumentListener;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
@@ -28,117 +33,106 @@ import org.eclipse.ui.texteditor.IDocumentProvider;
 import org.eclipse.ui.texteditor.ITextEditor;
 
 public class TextEditor extends EditorPart implements ITextEditor, IGotoMarker {
-   public static volatile IFile saveAsFile;
-   private IDocument document;
-   private boolean dirty;
-   private StyledText text;
-   private boolean syncing;
 
-   @Override
-   public void init(IEditorSite site, IEditorInput input) throws PartInitException {
-      super.init(site, input);
+    /**
+     * The host's choice: the file named in the Save As dialog, or null when the user cancels it.
+     */
+    public static volatile IFile saveAsFile;
 
-      try {
-         InputStream in = ((IFileEditorInput)input).getFile().getContents();
-         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private IDocument document;
+    private boolean dirty;
+    private StyledText text;
+    private boolean syncing;
 
-         try {
-            byte[] buffer = new byte[8192];
-
-            for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
-               bytes.write(buffer, 0, n);
+    public void init(IEditorSite site, IEditorInput input) throws PartInitException {
+        super.init(site, input);
+        try {
+            InputStream in = ((IFileEditorInput) input).getFile().getContents();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
+                    bytes.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
             }
-         } finally {
-            in.close();
-         }
-
-         this.document = new Document(bytes.toString());
-      } catch (Exception var11) {
-         throw new PartInitException("Unable to open " + input.getName() + ": " + var11);
-      }
-
-      this.document.addDocumentListener(new IDocumentListener() {
-         @Override
-         public void documentAboutToBeChanged(DocumentEvent event) {
-         }
-
-         @Override
-         public void documentChanged(DocumentEvent event) {
-            TextEditor.this.dirty = true;
-            if (TextEditor.this.text != null && !TextEditor.this.syncing) {
-               TextEditor.this.syncing = true;
-               TextEditor.this.text.setText(TextEditor.this.document.get());
-               TextEditor.this.syncing = false;
+            document = new Document(bytes.toString());
+        } catch (Exception e) {
+            throw new PartInitException("Unable to open " + input.getName() + ": " + e);
+        }
+        document.addDocumentListener(new IDocumentListener() {
+            public void documentAboutToBeChanged(DocumentEvent event) {
             }
-         }
-      });
-   }
 
-   @Override
-   public void createPartControl(Composite parent) {
-      this.text = new StyledText(parent, 770);
-      this.text.setText(this.document.get());
-      this.text.addModifyListener(new ModifyListener() {
-         public void modifyText(ModifyEvent e) {
-            if (!TextEditor.this.syncing) {
-               TextEditor.this.syncing = true;
-               TextEditor.this.document.set(TextEditor.this.text.getText());
-               TextEditor.this.syncing = false;
+            public void documentChanged(DocumentEvent event) {
+                dirty = true;
+                if (text != null && !syncing) {
+                    syncing = true;
+                    text.setText(document.get());
+                    syncing = false;
+                }
             }
-         }
-      });
-   }
+        });
+    }
 
-   @Override
-   public IDocumentProvider getDocumentProvider() {
-      return new IDocumentProvider() {
-         @Override
-         public IDocument getDocument(Object element) {
-            return TextEditor.this.getEditorInput().equals(element) ? TextEditor.this.document : null;
-         }
-      };
-   }
+    public void createPartControl(Composite parent) {
+        text = new StyledText(parent, SWT.MULTI | SWT.V_SCROLL | SWT.H_SCROLL);
+        text.setText(document.get());
+        text.addModifyListener(new ModifyListener() {
+            public void modifyText(ModifyEvent e) {
+                if (!syncing) {
+                    syncing = true;
+                    document.set(text.getText());
+                    syncing = false;
+                }
+            }
+        });
+    }
 
-   @Override
-   public void selectAndReveal(int offset, int length) {
-      this.text.setSelection(offset, offset + length);
-      this.text.showSelection();
-   }
+    public IDocumentProvider getDocumentProvider() {
+        return new IDocumentProvider() {
+            public IDocument getDocument(Object element) {
+                return getEditorInput().equals(element) ? document : null;
+            }
+        };
+    }
 
-   @Override
-   public void gotoMarker(IMarker marker) {
-      int line = marker.getAttribute("lineNumber", -1);
-      if (line > 0) {
-         this.selectAndReveal(this.document.getLineOffset(line - 1), 0);
-      }
-   }
+    public void selectAndReveal(int offset, int length) {
+        text.setSelection(offset, offset + length);
+        text.showSelection();
+    }
 
-   @Override
-   public boolean isDirty() {
-      return this.dirty;
-   }
+    public void gotoMarker(IMarker marker) {
+        int line = marker.getAttribute(IMarker.LINE_NUMBER, -1);
+        if (line > 0) {
+            selectAndReveal(document.getLineOffset(line - 1), 0);
+        }
+    }
 
-   @Override
-   public void doSave(IProgressMonitor monitor) {
-      try {
-         ((IFileEditorInput)this.getEditorInput()).getFile().setContents(new ByteArrayInputStream(this.document.get().getBytes()), true, true, monitor);
-         this.dirty = false;
-      } catch (CoreException var3) {
-         ErrorDialog.openError(this.getSite().getShell(), "Save Problems", null, var3.getStatus());
-      }
-   }
+    public boolean isDirty() {
+        return dirty;
+    }
 
-   @Override
-   public void doSaveAs() {
-      IFile file = saveAsFile;
-      if (file != null) {
-         this.setInput(new FileEditorInput(file));
-         this.doSave(null);
-      }
-   }
+    public void doSave(IProgressMonitor monitor) {
+        try {
+            ((IFileEditorInput) getEditorInput()).getFile().setContents(
+                new ByteArrayInputStream(document.get().getBytes()), true, true, monitor);
+            dirty = false;
+        } catch (CoreException e) {
+            ErrorDialog.openError(getSite().getShell(), "Save Problems", null, e.getStatus());
+        }
+    }
 
-   @Override
-   public boolean isSaveAsAllowed() {
-      return true;
-   }
+    public void doSaveAs() {
+        IFile file = saveAsFile;
+        if (file != null) {
+            setInput(new FileEditorInput(file));
+            doSave(null);
+        }
+    }
+
+    public boolean isSaveAsAllowed() {
+        return true;
+    }
 }

@@ -122,6 +122,7 @@ public class StrutsConsolePanel extends CloneableTopComponent implements Configu
 
 	public void save() throws IOException {
 		this.dataObject.save();
+		this.dataObject.removeSaveCookie(this);
 	}
 
 	private void init() {
