@@ -75,43 +75,43 @@ public class OutputOptionsPanel extends JPanel
 				setEnabled(enableCheckBox.isSelected());
 			}
 		});
-		addControl(enableCheckBox, 3, new Insets(5, 5, 0, 5));
+		addControl(enableCheckBox, true, new Insets(5, 5, 0, 5));
 		
 		JLabel warningLabel1 = new JLabel("Please note that enabling this option will remove any");
 		warningLabel1.setForeground(Color.RED);
-		addControl(warningLabel1, 3, new Insets(0, 5, 0, 5));
+		addControl(warningLabel1, true, new Insets(0, 5, 0, 5));
 		JLabel warningLabel2 = new JLabel("comments and spacing from your files' original formatting.");
 		warningLabel2.setForeground(Color.RED);
-		addControl(warningLabel2, 3, new Insets(0, 5, 0, 5));
-		addControl(new JSeparator(), 3, new Insets(5, 5, 5, 5));
+		addControl(warningLabel2, true, new Insets(0, 5, 0, 5));
+		addControl(new JSeparator(), true, new Insets(5, 5, 5, 5));
 		
 		newlinesLabel = new JLabel("Newlines:");
-		addControl(newlinesLabel, 1, new Insets(5, 5, 5, 5));
+		addControl(newlinesLabel, false, new Insets(5, 5, 5, 5));
 		newlinesComboBox = new JComboBox(Options.NEWLINES);
 		newlinesComboBox.addActionListener(updateExampleListener);
-		addControl(newlinesComboBox, 2, new Insets(5, 0, 5, 5));
+		addControl(newlinesComboBox, true, new Insets(5, 0, 5, 5));
 		
 		betweenLabel = new JLabel("Lines Between Elements:");
-		addControl(betweenLabel, 1, new Insets(5, 5, 5, 5));
+		addControl(betweenLabel, false, new Insets(5, 5, 5, 5));
 		betweenTextField = createNumberField();
-		addControl(betweenTextField, 2, new Insets(5, 0, 5, 5));
+		addControl(betweenTextField, true, new Insets(5, 0, 5, 5));
 		
 		indentLabel = new JLabel("Indent Elements:");
-		addControl(indentLabel, 1, new Insets(5, 5, 5, 5));
+		addControl(indentLabel, false, new Insets(5, 5, 5, 5));
 		indentTextField = createNumberField();
-		addControl(indentTextField, 1, new Insets(5, 0, 5, 5));
+		addControl(indentTextField, false, new Insets(5, 0, 5, 5));
 		indentComboBox = new JComboBox(Options.INDENTATIONS);
 		indentComboBox.setSelectedIndex(1);
 		indentComboBox.addActionListener(updateExampleListener);
-		addControl(indentComboBox, 1, new Insets(5, 0, 5, 5));
+		addControl(indentComboBox, true, new Insets(5, 0, 5, 5));
 		
 		attributesCheckBox = new JCheckBox("Attributes on new lines");
 		attributesCheckBox.addActionListener(updateExampleListener);
-		addControl(attributesCheckBox, 3, new Insets(5, 5, 0, 5));
+		addControl(attributesCheckBox, true, new Insets(5, 5, 0, 5));
 		
 		emptyCheckBox = new JCheckBox("Expand empty elements");
 		emptyCheckBox.addActionListener(updateExampleListener);
-		addControl(emptyCheckBox, 3, new Insets(0, 5, 5, 5));
+		addControl(emptyCheckBox, true, new Insets(0, 5, 5, 5));
 		
 		if (showExample) {
 			exampleTextArea = new JTextArea(8, 40);
@@ -130,13 +130,14 @@ public class OutputOptionsPanel extends JPanel
 	}
 	
 	/**
-	 * Adds a control; a width of 3 columns, or the last control of a row, ends the row.
+	 * Adds a control to the current row; a label that does not end its row names the control after
+	 * it.
 	 */
-	private void addControl(JComponent component, int width, Insets insets)
+	private void addControl(JComponent component, boolean endsRow, Insets insets)
 	{
 		GridBagConstraints constraints = new GridBagConstraints();
-		constraints.anchor = component instanceof JLabel && width == 1 ? GridBagConstraints.EAST : GridBagConstraints.WEST;
-		if (width > 1 || component == indentComboBox) {
+		constraints.anchor = component instanceof JLabel && !endsRow ? GridBagConstraints.EAST : GridBagConstraints.WEST;
+		if (endsRow) {
 			constraints.gridwidth = GridBagConstraints.REMAINDER;
 		}
 		if (component instanceof JSeparator) {

@@ -143,6 +143,17 @@ public class ConsoleTestUtil {
       return ( JTextComponent ) find( container, JTextComponent.class ).get( index );
    }
 
+   /** The text field or area under the container that shows the text. */
+   public static JTextComponent field( Container container, String text ) {
+      List fields = find( container, JTextComponent.class );
+      for ( int i = 0; i < fields.size(); i++ ) {
+         if ( text.equals( ( ( JTextComponent ) fields.get( i ) ).getText() ) ) {
+            return ( JTextComponent ) fields.get( i );
+         }
+      }
+      throw new AssertionError( "no field " + text );
+   }
+
    /** The button or check box with the text under the container. */
    public static AbstractButton button( Container container, String text ) {
       List buttons = find( container, AbstractButton.class );

@@ -3,6 +3,7 @@ package com.dratetro.console.struts;
 import static com.dratetro.console.ConsoleTestUtil.answer;
 import static com.dratetro.console.ConsoleTestUtil.awaitAnswers;
 import static com.dratetro.console.ConsoleTestUtil.button;
+import static com.dratetro.console.ConsoleTestUtil.field;
 import static com.dratetro.console.ConsoleTestUtil.child;
 import static com.dratetro.console.ConsoleTestUtil.find;
 import static com.dratetro.console.ConsoleTestUtil.labels;
@@ -32,7 +33,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.text.JTextComponent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,17 +101,6 @@ public class StrutsTest {
             }
          }
       };
-   }
-
-   /** The text field showing the value. */
-   private static JTextComponent field( Container container, String value ) {
-      for ( Iterator i = find( container, JTextComponent.class ).iterator(); i.hasNext(); ) {
-         JTextComponent field = ( JTextComponent ) i.next();
-         if ( value.equals( field.getText() ) ) {
-            return field;
-         }
-      }
-      throw new AssertionError( "no field " + value );
    }
 
    /** The list view's "Add ..." button. */

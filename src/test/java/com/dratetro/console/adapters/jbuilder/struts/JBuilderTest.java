@@ -1,6 +1,7 @@
 package com.dratetro.console.adapters.jbuilder.struts;
 
 import static com.dratetro.console.ConsoleTestUtil.button;
+import static com.dratetro.console.ConsoleTestUtil.field;
 import static com.dratetro.console.ConsoleTestUtil.child;
 import static com.dratetro.console.ConsoleTestUtil.find;
 import static com.dratetro.console.ConsoleTestUtil.labels;
@@ -95,17 +96,6 @@ public class JBuilderTest {
 
    private AbstractTextNodeViewer source( FileNode node ) {
       return ( AbstractTextNodeViewer ) browser.getViewerOfType( node, AbstractTextNodeViewer.class );
-   }
-
-   /** The text field or area under the container that holds the text. */
-   private static JTextComponent field( Container container, String text ) {
-      List fields = find( container, JTextComponent.class );
-      for ( int i = 0; i < fields.size(); i++ ) {
-         if ( text.equals( ( ( JTextComponent ) fields.get( i ) ).getText() ) ) {
-            return ( JTextComponent ) fields.get( i );
-         }
-      }
-      throw new AssertionError( "no field " + text );
    }
 
    /** Types into the path field of action /a. */

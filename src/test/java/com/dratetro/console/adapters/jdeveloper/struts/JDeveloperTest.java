@@ -1,6 +1,7 @@
 package com.dratetro.console.adapters.jdeveloper.struts;
 
 import static com.dratetro.console.ConsoleTestUtil.button;
+import static com.dratetro.console.ConsoleTestUtil.field;
 import static com.dratetro.console.ConsoleTestUtil.child;
 import static com.dratetro.console.ConsoleTestUtil.find;
 import static com.dratetro.console.ConsoleTestUtil.labels;
@@ -104,17 +105,6 @@ public class JDeveloperTest {
    private static Node actions( ConfigurationEditor console ) {
       JTree tree = ( JTree ) find( console, JTree.class ).get( 0 );
       return child( ( Node ) tree.getModel().getRoot(), "Action Mappings" );
-   }
-
-   /** The text field or area under the container that holds the text. */
-   private static JTextComponent field( Container container, String text ) {
-      List fields = find( container, JTextComponent.class );
-      for ( int i = 0; i < fields.size(); i++ ) {
-         if ( text.equals( ( ( JTextComponent ) fields.get( i ) ).getText() ) ) {
-            return ( JTextComponent ) fields.get( i );
-         }
-      }
-      throw new AssertionError( "no field " + text );
    }
 
    /** Types into the path field of action /a. */
