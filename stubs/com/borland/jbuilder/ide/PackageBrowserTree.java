@@ -1,16 +1,18 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: the package tree the class browser shows, here only the
+// project whose classes it would list.
 package com.borland.jbuilder.ide;
 
 import com.borland.jbuilder.node.JBProject;
 
 public class PackageBrowserTree {
-   private final JBProject project;
 
-   public PackageBrowserTree(JBProject project) {
-      this.project = project;
-   }
+    private final JBProject project;
 
-   public JBProject getProject() {
-      return this.project;
-   }
+    public PackageBrowserTree(JBProject project) {
+        this.project = project;
+    }
+
+    public JBProject getProject() {
+        return project;
+    }
 }

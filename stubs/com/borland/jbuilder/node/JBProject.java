@@ -1,17 +1,17 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: a Java project of the IDE, reduced to its name.
 package com.borland.jbuilder.node;
 
 import com.borland.primetime.node.Node;
 
 public class JBProject extends Node {
-   private final String name;
 
-   public JBProject(String name) {
-      this.name = name;
-   }
+    private final String name;
 
-   @Override
-   public String getDisplayName() {
-      return this.name;
-   }
+    public JBProject(String name) {
+        this.name = name;
+    }
+
+    public String getDisplayName() {
+        return name;
+    }
 }

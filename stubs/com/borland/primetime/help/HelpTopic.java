@@ -1,4 +1,5 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: a topic of the IDE's help, which a property page may
+// name (the console's page names none).
 package com.borland.primetime.help;
 
 public interface HelpTopic {

@@ -1,16 +1,18 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: the context a node viewer is made in (here only its
+// node).
 package com.borland.primetime.ide;
 
 import com.borland.primetime.node.Node;
 
 public class Context {
-   private final Node node;
 
-   public Context(Node node) {
-      this.node = node;
-   }
+    private final Node node;
 
-   public Node getNode() {
-      return this.node;
-   }
+    public Context(Node node) {
+        this.node = node;
+    }
+
+    public Node getNode() {
+        return node;
+    }
 }

@@ -1,15 +1,18 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: a viewer of a node, one tab of the browser's content
+// pane, told when it becomes the active viewer and when it stops being one.
 package com.borland.primetime.ide;
 
-import com.borland.primetime.util.VetoException;
 import javax.swing.JComponent;
 
+import com.borland.primetime.util.VetoException;
+
 public interface NodeViewer {
-   String getViewerTitle();
 
-   JComponent getViewerComponent();
+    String getViewerTitle();
 
-   void viewerActivated();
+    JComponent getViewerComponent();
 
-   void viewerDeactivating() throws VetoException;
+    void viewerActivated();
+
+    void viewerDeactivating() throws VetoException;
 }

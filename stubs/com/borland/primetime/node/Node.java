@@ -1,6 +1,8 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: a node of the IDE's project tree, reduced to its display
+// name.
 package com.borland.primetime.node;
 
 public abstract class Node {
-   public abstract String getDisplayName();
+
+    public abstract String getDisplayName();
 }

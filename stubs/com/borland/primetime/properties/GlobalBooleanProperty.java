@@ -1,21 +1,24 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: a boolean setting of the IDE, stored under
+// "category.name" in PropertyManager's values (in memory: nothing is saved between sessions).
 package com.borland.primetime.properties;
 
 public class GlobalBooleanProperty {
-   private final String key;
-   private final boolean defaultValue;
 
-   public GlobalBooleanProperty(String category, String name, boolean defaultValue) {
-      this.key = category + "." + name;
-      this.defaultValue = defaultValue;
-   }
+    private final String key;
+    private final boolean defaultValue;
 
-   public boolean getBoolean() {
-      String value = PropertyManager.values.getProperty(this.key);
-      return value == null ? this.defaultValue : Boolean.valueOf(value);
-   }
+    public GlobalBooleanProperty(String category, String name, boolean defaultValue) {
+        key = category + "." + name;
+        this.defaultValue = defaultValue;
+    }
 
-   public void setBoolean(boolean value) {
-      PropertyManager.values.setProperty(this.key, String.valueOf(value));
-   }
+    /** The stored value, or the default when none is stored. */
+    public boolean getBoolean() {
+        String value = PropertyManager.values.getProperty(key);
+        return value == null ? defaultValue : Boolean.valueOf(value).booleanValue();
+    }
+
+    public void setBoolean(boolean value) {
+        PropertyManager.values.setProperty(key, String.valueOf(value));
+    }
 }

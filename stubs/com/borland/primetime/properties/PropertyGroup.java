@@ -1,8 +1,11 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: a group of settings registered with the PropertyManager,
+// offering the pages that edit them.
 package com.borland.primetime.properties;
 
 public interface PropertyGroup {
-   PropertyPageFactory getPageFactory(Object var1);
 
-   void initializeProperties();
+    /** The factory of the page for the topic (null: the top level), or null when it has none. */
+    PropertyPageFactory getPageFactory(Object topic);
+
+    void initializeProperties();
 }

@@ -1,22 +1,24 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: makes a settings page; its title and description name
+// the page in the IDE's settings dialog.
 package com.borland.primetime.properties;
 
 public abstract class PropertyPageFactory {
-   private final String title;
-   private final String description;
 
-   public PropertyPageFactory(String title, String description) {
-      this.title = title;
-      this.description = description;
-   }
+    private final String title;
+    private final String description;
 
-   public String getTitle() {
-      return this.title;
-   }
+    public PropertyPageFactory(String title, String description) {
+        this.title = title;
+        this.description = description;
+    }
 
-   public String getDescription() {
-      return this.description;
-   }
+    public String getTitle() {
+        return title;
+    }
 
-   public abstract PropertyPage createPropertyPage();
+    public String getDescription() {
+        return description;
+    }
+
+    public abstract PropertyPage createPropertyPage();
 }

@@ -1,4 +1,7 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: the content of a file shared by the viewers open on it.
+// The file is read the first time the content is asked for. A viewer that edits marks the buffer
+// modified and keeps the edit; the next reader of the content first takes that viewer's content
+// and tells the other listeners of the change. Saving writes the content to the file.
 package com.borland.primetime.vfs;
 
 import java.io.File;
@@ -9,82 +12,86 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Buffer {
-   private final File file;
-   private final List listeners = new ArrayList();
-   private byte[] content;
-   private boolean readOnly;
-   private boolean modified;
-   private BufferListener pendingEditor;
 
-   public Buffer(File file) {
-      this.file = file;
-      this.readOnly = file.exists() && !file.canWrite();
-   }
+    private final File file;
+    private final List listeners = new ArrayList();
+    private byte[] content;
+    private boolean readOnly;
+    private boolean modified;
+    private BufferListener pendingEditor;
 
-   public boolean isReadOnly() {
-      return this.readOnly;
-   }
+    /** A buffer that is read-only when the file exists and cannot be written. */
+    public Buffer(File file) {
+        this.file = file;
+        readOnly = file.exists() && !file.canWrite();
+    }
 
-   public void setReadOnly(boolean readOnly) {
-      this.readOnly = readOnly;
-   }
+    public boolean isReadOnly() {
+        return readOnly;
+    }
 
-   public boolean isModified() {
-      return this.modified;
-   }
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
 
-   public void addBufferListener(BufferListener listener) {
-      this.listeners.add(listener);
-   }
+    public boolean isModified() {
+        return modified;
+    }
 
-   public void setModified(BufferListener editor) throws ReadOnlyException {
-      if (this.readOnly) {
-         throw new ReadOnlyException(this.file.getName() + " is read-only");
-      } else {
-         this.modified = true;
-         this.pendingEditor = editor;
-      }
-   }
+    public void addBufferListener(BufferListener listener) {
+        listeners.add(listener);
+    }
 
-   public byte[] getContent() {
-      if (this.content == null) {
-         try {
-            this.content = Files.readAllBytes(this.file.toPath());
-         } catch (IOException var3) {
-            throw new UncheckedIOException(var3);
-         }
-      }
+    /** Marks the buffer modified by the editor, whose content is taken when the content is next
+     *  asked for; a read-only buffer refuses. */
+    public void setModified(BufferListener editor) throws ReadOnlyException {
+        if (readOnly) {
+            throw new ReadOnlyException(file.getName() + " is read-only");
+        }
+        modified = true;
+        pendingEditor = editor;
+    }
 
-      if (this.pendingEditor != null) {
-         BufferListener editor = this.pendingEditor;
-         this.pendingEditor = null;
-         byte[] edited = editor.getBufferContent(this);
-         if (edited != null) {
-            this.update(edited, editor);
-         }
-      }
+    /** The content, read from the file the first time; a pending editor's content comes first. */
+    public byte[] getContent() {
+        if (content == null) {
+            try {
+                content = Files.readAllBytes(file.toPath());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        if (pendingEditor != null) {
+            BufferListener editor = pendingEditor;
+            pendingEditor = null;
+            byte[] edited = editor.getBufferContent(this);
+            if (edited != null) {
+                update(edited, editor);
+            }
+        }
+        return content;
+    }
 
-      return this.content;
-   }
+    /** Replaces the content, as a change from outside the viewers: every listener is told. */
+    public void setContent(byte[] content) {
+        modified = true;
+        update(content, null);
+    }
 
-   public void setContent(byte[] content) {
-      this.modified = true;
-      this.update(content, null);
-   }
+    /** Writes the content to the file; the buffer is then unmodified. */
+    public void save() throws IOException {
+        Files.write(file.toPath(), getContent());
+        modified = false;
+    }
 
-   public void save() throws IOException {
-      Files.write(this.file.toPath(), this.getContent());
-      this.modified = false;
-   }
-
-   private void update(byte[] newContent, BufferListener source) {
-      this.content = newContent;
-      Object[] all = this.listeners.toArray();
-
-      for (int i = 0; i < all.length; i++) {
-         if (all[i] != source) {
-            ((BufferListener)all[i]).bufferChanged(this);
-         }
-      }
-   }
+    /** Sets the content and tells each listener but the source. */
+    private void update(byte[] newContent, BufferListener source) {
+        content = newContent;
+        Object[] all = listeners.toArray();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] != source) {
+                ((BufferListener) all[i]).bufferChanged(this);
+            }
+        }
+    }
 }

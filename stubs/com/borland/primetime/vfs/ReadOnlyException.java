@@ -1,8 +1,9 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: thrown when a read-only buffer is to be modified.
 package com.borland.primetime.vfs;
 
 public class ReadOnlyException extends Exception {
-   public ReadOnlyException(String message) {
-      super(message);
-   }
+
+    public ReadOnlyException(String message) {
+        super(message);
+    }
 }

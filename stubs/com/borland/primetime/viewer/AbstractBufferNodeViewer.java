@@ -1,5 +1,10 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: the base of a viewer of a file node's buffer. The
+// component is made when first asked for and filled with the buffer's content; the viewer then
+// listens to the buffer, so each change made elsewhere is set into it again. Activation takes the
+// content of a viewer with pending edits (Buffer.getContent). The flags are not used here.
 package com.borland.primetime.viewer;
+
+import javax.swing.JComponent;
 
 import com.borland.primetime.ide.Context;
 import com.borland.primetime.ide.NodeViewer;
@@ -8,62 +13,60 @@ import com.borland.primetime.util.VetoException;
 import com.borland.primetime.vfs.Buffer;
 import com.borland.primetime.vfs.BufferListener;
 import com.borland.primetime.vfs.ReadOnlyException;
-import javax.swing.JComponent;
 
 public abstract class AbstractBufferNodeViewer implements NodeViewer, BufferListener {
-   private final Context context;
-   private JComponent component;
 
-   public AbstractBufferNodeViewer(Context context, int flags) {
-      this.context = context;
-   }
+    private final Context context;
+    private JComponent component;
 
-   @Override
-   public abstract String getViewerTitle();
+    public AbstractBufferNodeViewer(Context context, int flags) {
+        this.context = context;
+    }
 
-   public abstract JComponent createViewerComponent();
+    public abstract String getViewerTitle();
 
-   protected abstract void setBufferContent(byte[] var1);
+    public abstract JComponent createViewerComponent();
 
-   @Override
-   public abstract byte[] getBufferContent(Buffer var1);
+    /** Shows the content in the viewer's component. */
+    protected abstract void setBufferContent(byte[] content);
 
-   public JComponent createStructureComponent() {
-      return null;
-   }
+    public abstract byte[] getBufferContent(Buffer buffer);
 
-   @Override
-   public void viewerDeactivating() throws VetoException {
-   }
+    public JComponent createStructureComponent() {
+        return null;
+    }
 
-   public Buffer getBuffer() {
-      return ((FileNode)this.context.getNode()).getBuffer();
-   }
+    public void viewerDeactivating() throws VetoException {
+    }
 
-   public void setBufferModified() throws ReadOnlyException {
-      this.getBuffer().setModified(this);
-   }
+    /** The buffer of the context's node, a file node. */
+    public Buffer getBuffer() {
+        return ((FileNode) context.getNode()).getBuffer();
+    }
 
-   @Override
-   public JComponent getViewerComponent() {
-      if (this.component == null) {
-         this.component = this.createViewerComponent();
-         byte[] content = this.getBuffer().getContent();
-         this.getBuffer().addBufferListener(this);
-         this.setBufferContent(content);
-      }
+    /** Marks the buffer modified by this viewer; a read-only buffer refuses. */
+    public void setBufferModified() throws ReadOnlyException {
+        getBuffer().setModified(this);
+    }
 
-      return this.component;
-   }
+    /** The component, made and filled with the buffer's content the first time. */
+    public JComponent getViewerComponent() {
+        if (component == null) {
+            component = createViewerComponent();
+            byte[] content = getBuffer().getContent();
+            getBuffer().addBufferListener(this);
+            setBufferContent(content);
+        }
+        return component;
+    }
 
-   @Override
-   public void viewerActivated() {
-      this.getViewerComponent();
-      this.getBuffer().getContent();
-   }
+    /** Makes the component and brings in the edits pending in another viewer. */
+    public void viewerActivated() {
+        getViewerComponent();
+        getBuffer().getContent();
+    }
 
-   @Override
-   public void bufferChanged(Buffer buffer) {
-      this.setBufferContent(buffer.getContent());
-   }
+    public void bufferChanged(Buffer buffer) {
+        setBufferContent(buffer.getContent());
+    }
 }

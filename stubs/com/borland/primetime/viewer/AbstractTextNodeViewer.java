@@ -1,74 +1,76 @@
-// Stand-in for the JBuilder OpenTools API: only what the JBuilder adapter calls or overrides.
+// Stand-in for the JBuilder OpenTools API: the "Source" viewer, which shows a buffer as text
+// (UTF-8) in an EditorPane. Typing marks the buffer modified, unless it is read-only, and the
+// text becomes the buffer's content when the content is next asked for.
 package com.borland.primetime.viewer;
 
-import com.borland.primetime.editor.EditorPane;
-import com.borland.primetime.ide.Context;
-import com.borland.primetime.vfs.Buffer;
-import com.borland.primetime.vfs.ReadOnlyException;
 import java.nio.charset.StandardCharsets;
+
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
+import com.borland.primetime.editor.EditorPane;
+import com.borland.primetime.ide.Context;
+import com.borland.primetime.vfs.Buffer;
+import com.borland.primetime.vfs.ReadOnlyException;
+
 public abstract class AbstractTextNodeViewer extends AbstractBufferNodeViewer {
-   private EditorPane editor;
-   private boolean loading;
 
-   public AbstractTextNodeViewer(Context context) {
-      super(context, 0);
-   }
+    private EditorPane editor;
+    private boolean loading;
 
-   @Override
-   public String getViewerTitle() {
-      return "Source";
-   }
+    public AbstractTextNodeViewer(Context context) {
+        super(context, 0);
+    }
 
-   public EditorPane getEditor() {
-      this.getViewerComponent();
-      return this.editor;
-   }
+    public String getViewerTitle() {
+        return "Source";
+    }
 
-   @Override
-   public JComponent createViewerComponent() {
-      this.editor = new EditorPane();
-      this.editor.setEditable(!this.getBuffer().isReadOnly());
-      this.editor.getDocument().addDocumentListener(new DocumentListener() {
-         @Override
-         public void insertUpdate(DocumentEvent e) {
-            AbstractTextNodeViewer.this.edited();
-         }
+    /** The editor pane, made with the viewer's component when first asked for. */
+    public EditorPane getEditor() {
+        getViewerComponent();
+        return editor;
+    }
 
-         @Override
-         public void removeUpdate(DocumentEvent e) {
-            AbstractTextNodeViewer.this.edited();
-         }
+    /** The editor pane, editable unless the buffer is read-only, in a scroll pane. */
+    public JComponent createViewerComponent() {
+        editor = new EditorPane();
+        editor.setEditable(!getBuffer().isReadOnly());
+        editor.getDocument().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent e) {
+                edited();
+            }
 
-         @Override
-         public void changedUpdate(DocumentEvent e) {
-         }
-      });
-      return new JScrollPane(this.editor);
-   }
+            public void removeUpdate(DocumentEvent e) {
+                edited();
+            }
 
-   @Override
-   protected void setBufferContent(byte[] content) {
-      this.loading = true;
-      this.editor.setText(new String(content, StandardCharsets.UTF_8));
-      this.loading = false;
-   }
+            public void changedUpdate(DocumentEvent e) {
+            }
+        });
+        return new JScrollPane(editor);
+    }
 
-   @Override
-   public byte[] getBufferContent(Buffer buffer) {
-      return this.editor.getText().getBytes(StandardCharsets.UTF_8);
-   }
+    protected void setBufferContent(byte[] content) {
+        loading = true;
+        editor.setText(new String(content, StandardCharsets.UTF_8));
+        loading = false;
+    }
 
-   private void edited() {
-      if (!this.loading) {
-         try {
-            this.setBufferModified();
-         } catch (ReadOnlyException var2) {
-         }
-      }
-   }
+    public byte[] getBufferContent(Buffer buffer) {
+        return editor.getText().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Marks the buffer modified after a change typed in, not one set from the buffer. */
+    private void edited() {
+        if (!loading) {
+            try {
+                setBufferModified();
+            } catch (ReadOnlyException e) {
+                // read-only: the edit is not kept in the buffer
+            }
+        }
+    }
 }
