@@ -2,32 +2,35 @@ package com.dratetro.console.struts.tiles;
 
 import com.dratetro.console.ChildNode;
 import com.dratetro.console.Node;
+
 import org.jdom.Element;
 
+/**
+ * Tree node wrapping one bean element of a putList.
+ */
 public class BeanNode extends Node implements ChildNode {
-   private Element element;
+  private Element element;
 
-   public BeanNode(Element element) {
-      this.element = element;
-   }
+  public BeanNode(Element element) {
+    this.element = element;
+  }
 
-   @Override
-   public Element getElement() {
-      return this.element;
-   }
+  public Element getElement() {
+    return element;
+  }
 
-   @Override
-   public String toString() {
-      return this.element.getAttributeValue("classtype");
-   }
+  /**
+   * The label is the classtype attribute.
+   */
+  public String toString() {
+    return element.getAttributeValue("classtype");
+  }
 
-   @Override
-   public String getIconPath() {
-      return "/com/dratetro/console/resources/bean.gif";
-   }
+  public String getIconPath() {
+    return "/com/dratetro/console/resources/bean.gif";
+  }
 
-   @Override
-   public Class getViewClass() {
-      return BeanView.class;
-   }
+  public Class getViewClass() {
+    return BeanView.class;
+  }
 }

@@ -2,32 +2,35 @@ package com.dratetro.console.struts.tiles;
 
 import com.dratetro.console.ChildNode;
 import com.dratetro.console.Node;
+
 import org.jdom.Element;
 
+/**
+ * Tree node wrapping one item element of a putList.
+ */
 public class ItemNode extends Node implements ChildNode {
-   private Element element;
+  private Element element;
 
-   public ItemNode(Element element) {
-      this.element = element;
-   }
+  public ItemNode(Element element) {
+    this.element = element;
+  }
 
-   @Override
-   public Element getElement() {
-      return this.element;
-   }
+  public Element getElement() {
+    return element;
+  }
 
-   @Override
-   public String toString() {
-      return this.element.getAttributeValue("value");
-   }
+  /**
+   * The label is the value attribute.
+   */
+  public String toString() {
+    return element.getAttributeValue("value");
+  }
 
-   @Override
-   public String getIconPath() {
-      return null;
-   }
+  public String getIconPath() {
+    return null;
+  }
 
-   @Override
-   public Class getViewClass() {
-      return ItemView.class;
-   }
+  public Class getViewClass() {
+    return ItemView.class;
+  }
 }
