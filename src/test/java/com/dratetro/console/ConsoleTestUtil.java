@@ -143,6 +143,19 @@ public class ConsoleTestUtil {
       return ( JTextComponent ) find( container, JTextComponent.class ).get( index );
    }
 
+   /** Fills the dialog's text fields in order; a null leaves a field as it is. */
+   public static Filler fill( final String[] texts ) {
+      return new Filler() {
+         public void fill( JDialog dialog ) {
+            for ( int i = 0; i < texts.length; i++ ) {
+               if ( texts[ i ] != null ) {
+                  text( dialog, i ).setText( texts[ i ] );
+               }
+            }
+         }
+      };
+   }
+
    /** The text field or area under the container that shows the text. */
    public static JTextComponent field( Container container, String text ) {
       List fields = find( container, JTextComponent.class );

@@ -90,12 +90,8 @@ public class StrutsTest {
    /** Fills the dialog's text fields in order (null skips one) and selects the combo item, if any. */
    private static ConsoleTestUtil.Filler fill( final String[] texts, final String combo ) {
       return new ConsoleTestUtil.Filler() {
-         public void fill( JDialog dialog ) {
-            for ( int i = 0; i < texts.length; i++ ) {
-               if ( texts[ i ] != null ) {
-                  text( dialog, i ).setText( texts[ i ] );
-               }
-            }
+         public void fill( JDialog dialog ) throws Exception {
+            ConsoleTestUtil.fill( texts ).fill( dialog );
             if ( combo != null ) {
                ( ( JComboBox ) find( dialog, JComboBox.class ).get( 0 ) ).setSelectedItem( combo );
             }

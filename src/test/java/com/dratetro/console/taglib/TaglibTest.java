@@ -74,19 +74,6 @@ public class TaglibTest {
       return table;
    }
 
-   /** Fills the dialog's text fields in order, skipping nulls. */
-   private static ConsoleTestUtil.Filler fill( final String[] texts ) {
-      return new ConsoleTestUtil.Filler() {
-         public void fill( JDialog dialog ) {
-            for ( int i = 0; i < texts.length; i++ ) {
-               if ( texts[ i ] != null ) {
-                  ConsoleTestUtil.text( dialog, i ).setText( texts[ i ] );
-               }
-            }
-         }
-      };
-   }
-
    /** The text of the child of each named child of the parent. */
    private static List texts( Element parent, String name, String childName ) {
       List texts = new ArrayList();
@@ -150,7 +137,7 @@ public class TaglibTest {
          Node tags = ConsoleTestUtil.child( root( editor ), "Tags" );
          Container view = ( Container ) ConsoleTestUtil.select( editor, tags );
 
-         ConsoleTestUtil.answer( "New Tag", fill( new String[] { "d", "D" } ), "OK" );
+         ConsoleTestUtil.answer( "New Tag", ConsoleTestUtil.fill( new String[] { "d", "D" } ), "OK" );
          ConsoleTestUtil.button( view, "Add Tag..." ).doClick();
          table( view, 0 );
          ConsoleTestUtil.button( view, "Move Down" ).doClick();
@@ -218,12 +205,12 @@ public class TaglibTest {
          ConsoleTestUtil.answer( "New Attribute", new ConsoleTestUtil.Filler() {
             public void fill( JDialog dialog ) throws Exception {
                assertEquals( "type and description in 1.2 only", v12 ? 5 : 3, ConsoleTestUtil.find( dialog, JTextComponent.class ).size() );
-               TaglibTest.fill( new String[] { "z", "false", "", v12 ? "java.lang.String" : null, v12 ? "dz" : null } ).fill( dialog );
+               ConsoleTestUtil.fill( new String[] { "z", "false", "", v12 ? "java.lang.String" : null, v12 ? "dz" : null } ).fill( dialog );
             }
          }, "OK" );
          ConsoleTestUtil.button( view, "Add Attribute..." ).doClick();
          table( view, 0 );
-         ConsoleTestUtil.answer( "Edit Attribute", fill( new String[] { null, "", "true" } ), "OK" );
+         ConsoleTestUtil.answer( "Edit Attribute", ConsoleTestUtil.fill( new String[] { null, "", "true" } ), "OK" );
          ConsoleTestUtil.button( view, "Edit" ).doClick();
          ConsoleTestUtil.button( view, "Move Down" ).doClick();
          table( view, 0 );
@@ -251,10 +238,10 @@ public class TaglibTest {
       ConsoleTestUtil.text( view, 1 ).setText( "dv" );
 
       view = ( Container ) ConsoleTestUtil.select( editor, ConsoleTestUtil.child( root( editor ), "Listeners" ) );
-      ConsoleTestUtil.answer( "New Listener", fill( new String[] { "L3" } ), "OK" );
+      ConsoleTestUtil.answer( "New Listener", ConsoleTestUtil.fill( new String[] { "L3" } ), "OK" );
       ConsoleTestUtil.button( view, "Add Listener..." ).doClick();
       table( view, 0 );
-      ConsoleTestUtil.answer( "Edit Listener", fill( new String[] { "L0" } ), "OK" );
+      ConsoleTestUtil.answer( "Edit Listener", ConsoleTestUtil.fill( new String[] { "L0" } ), "OK" );
       ConsoleTestUtil.button( view, "Edit" ).doClick();
       ConsoleTestUtil.button( view, "Move Down" ).doClick();
       table( view, 2 );
@@ -295,10 +282,10 @@ public class TaglibTest {
          Node node = i == 1 ? ConsoleTestUtil.child( tags, "a" ) : ConsoleTestUtil.child( root( editor ), cases[ i ][ 0 ] );
          Container view = ( Container ) ConsoleTestUtil.select( editor, node );
          int rows = table( view, -1 ).getRowCount();
-         ConsoleTestUtil.answer( "New " + cases[ i ][ 1 ], fill( new String[] { i == 0 ? "e" : " " } ), "OK" );
+         ConsoleTestUtil.answer( "New " + cases[ i ][ 1 ], ConsoleTestUtil.fill( new String[] { i == 0 ? "e" : " " } ), "OK" );
          ConsoleTestUtil.answer( cases[ i ][ 2 ], null, "OK" );
          if ( i == 0 ) {
-            ConsoleTestUtil.answer( "New Tag", fill( new String[] { "", "E" } ), "OK" );
+            ConsoleTestUtil.answer( "New Tag", ConsoleTestUtil.fill( new String[] { "", "E" } ), "OK" );
             ConsoleTestUtil.answer( "Invalid Tag", null, "OK" );
          }
          ConsoleTestUtil.answer( "New " + cases[ i ][ 1 ], null, "Cancel" );

@@ -3,6 +3,7 @@ package com.dratetro.console.struts.tiles;
 import static com.dratetro.console.ConsoleTestUtil.answer;
 import static com.dratetro.console.ConsoleTestUtil.awaitAnswers;
 import static com.dratetro.console.ConsoleTestUtil.button;
+import static com.dratetro.console.ConsoleTestUtil.fill;
 import static com.dratetro.console.ConsoleTestUtil.child;
 import static com.dratetro.console.ConsoleTestUtil.find;
 import static com.dratetro.console.ConsoleTestUtil.labels;
@@ -75,19 +76,6 @@ public class TilesTest {
       assertEquals( "[Definitions]", labels( root ).toString() );
       definitions = child( root, "Definitions" );
       menu = child( child( definitions, "base" ), "menu" );
-   }
-
-   /** Fills the dialog's text fields in order; null skips one. */
-   private static ConsoleTestUtil.Filler fill( final String[] texts ) {
-      return new ConsoleTestUtil.Filler() {
-         public void fill( JDialog dialog ) {
-            for ( int i = 0; i < texts.length; i++ ) {
-               if ( texts[ i ] != null ) {
-                  text( dialog, i ).setText( texts[ i ] );
-               }
-            }
-         }
-      };
    }
 
    private static void selectRow( Container view, int row ) {

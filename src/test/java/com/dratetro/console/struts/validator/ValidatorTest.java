@@ -85,19 +85,6 @@ public class ValidatorTest {
         ConsoleTestUtil.button(view, text).doClick();
     }
 
-    /** Fills the dialog's text fields in order; null leaves a field as it is. */
-    private static ConsoleTestUtil.Filler fill(final String[] texts) {
-        return new ConsoleTestUtil.Filler() {
-            public void fill(JDialog dialog) {
-                for (int i = 0; i < texts.length; i++) {
-                    if (texts[i] != null) {
-                        ConsoleTestUtil.text(dialog, i).setText(texts[i]);
-                    }
-                }
-            }
-        };
-    }
-
     /** The attribute of each named child, or with a null attribute the text of its "name-name" child. */
     private static List values(Element parent, String name, String attribute) {
         List values = new ArrayList();
@@ -139,10 +126,10 @@ public class ValidatorTest {
         Configuration configuration = ConsoleTestUtil.load(FACTORY, xml("1.1", true));
         ConfigurationEditor editor = ConsoleTestUtil.show(configuration);
         Container view = (Container)ConsoleTestUtil.select(editor, ConsoleTestUtil.child(root(editor), "Global Constants"));
-        ConsoleTestUtil.answer("New Constant", fill(new String[] {"email", ".+@.+"}), "OK");
+        ConsoleTestUtil.answer("New Constant", ConsoleTestUtil.fill(new String[] {"email", ".+@.+"}), "OK");
         click(view, "Add Constant...");
         table(view, 0, 0);
-        ConsoleTestUtil.answer("Edit Constant", fill(new String[] {null, "\\d{5}(-\\d{4})?"}), "OK");
+        ConsoleTestUtil.answer("Edit Constant", ConsoleTestUtil.fill(new String[] {null, "\\d{5}(-\\d{4})?"}), "OK");
         click(view, "Edit");
         click(view, "Move Down");
         table(view, 0, 2);
@@ -161,7 +148,7 @@ public class ValidatorTest {
         Container view = (Container)ConsoleTestUtil.select(editor, ConsoleTestUtil.child(root(editor), "Global Constants"));
         assertEquals(0, table(view, 0, -1).getRowCount());
         assertNull("showing the view creates nothing", configuration.getDocument().getRootElement().getChild("global"));
-        ConsoleTestUtil.answer("New Constant", fill(new String[] {"zip", "\\d{5}"}), "OK");
+        ConsoleTestUtil.answer("New Constant", ConsoleTestUtil.fill(new String[] {"zip", "\\d{5}"}), "OK");
         click(view, "Add Constant...");
         ConsoleTestUtil.awaitAnswers();
         Element first = (Element)ConsoleTestUtil.reload(FACTORY, configuration).getDocument().getRootElement().getChildren().get(0);
@@ -217,7 +204,7 @@ public class ValidatorTest {
         country.setSelectedItem("de - Germany");
         ConsoleTestUtil.text(view, 0).setText("EURO");
         assertEquals("de-[default]", formset.toString());
-        ConsoleTestUtil.answer("New Form", fill(new String[] {"third"}), "OK");
+        ConsoleTestUtil.answer("New Form", ConsoleTestUtil.fill(new String[] {"third"}), "OK");
         click(view, "Add Form...");
         ConsoleTestUtil.awaitAnswers();
         assertEquals(Form1_1Node.class, formset.getChildAt(2).getClass());
@@ -233,7 +220,7 @@ public class ValidatorTest {
         ConfigurationEditor editor = ConsoleTestUtil.show(configuration);
         Node form = logon(editor);
         Container view = (Container)ConsoleTestUtil.select(editor, form);
-        ConsoleTestUtil.answer("New Field", fill(new String[] {"email"}), "OK");
+        ConsoleTestUtil.answer("New Field", ConsoleTestUtil.fill(new String[] {"email"}), "OK");
         click(view, "Add Field...");
         ConsoleTestUtil.awaitAnswers();
         assertEquals(Field1_1Node.class, form.getChildAt(3).getClass());
@@ -260,19 +247,19 @@ public class ValidatorTest {
         ConsoleTestUtil.text(view, 2).setText("");
         ConsoleTestUtil.text(view, 3).setText("logins");
         assertEquals("login", field.toString());
-        ConsoleTestUtil.answer("New Var", fill(new String[] {"max", "9"}), "OK");
+        ConsoleTestUtil.answer("New Var", ConsoleTestUtil.fill(new String[] {"max", "9"}), "OK");
         click(view, "Add Var...");
         Container arg0View = (Container)ConsoleTestUtil.find(view, MsgsView.class).get(0);
-        ConsoleTestUtil.answer("New Arg0", fill(new String[] {null, "a.max"}), "OK");
+        ConsoleTestUtil.answer("New Arg0", ConsoleTestUtil.fill(new String[] {null, "a.max"}), "OK");
         click(arg0View, "Add Arg0...");
         table(arg0View, 0, 1);
-        ConsoleTestUtil.answer("Edit Arg0", fill(new String[] {"", null, "false"}), "OK");
+        ConsoleTestUtil.answer("Edit Arg0", ConsoleTestUtil.fill(new String[] {"", null, "false"}), "OK");
         click(arg0View, "Edit");
         click(arg0View, "Move Up");
         table(arg0View, 0, 2);
         ConsoleTestUtil.answer("Remove", null, "Yes");
         click(arg0View, "Remove");
-        ConsoleTestUtil.answer("New Msg", fill(new String[] {"minlength", "m.min"}), "OK");
+        ConsoleTestUtil.answer("New Msg", ConsoleTestUtil.fill(new String[] {"minlength", "m.min"}), "OK");
         click(view, "Add Msg...");
         ConsoleTestUtil.awaitAnswers();
         Element element = field(ConsoleTestUtil.reload(FACTORY, configuration));
@@ -298,9 +285,9 @@ public class ValidatorTest {
         // Refused without a name, then without a key; accepted with both.
         ConsoleTestUtil.answer("New Msg", null, "OK");
         ConsoleTestUtil.answer("Invalid Entry", null, "OK");
-        ConsoleTestUtil.answer("New Msg", fill(new String[] {"mask"}), "OK");
+        ConsoleTestUtil.answer("New Msg", ConsoleTestUtil.fill(new String[] {"mask"}), "OK");
         ConsoleTestUtil.answer("Invalid Entry", null, "OK");
-        ConsoleTestUtil.answer("New Msg", fill(new String[] {null, "m.mask", null, "errors"}), "OK");
+        ConsoleTestUtil.answer("New Msg", ConsoleTestUtil.fill(new String[] {null, "m.mask", null, "errors"}), "OK");
         click(view, "Add Msg...");
         ConsoleTestUtil.awaitAnswers();
         Element msg = (Element)field(ConsoleTestUtil.reload(FACTORY, configuration)).getChildren("msg").get(1);
