@@ -218,8 +218,12 @@ public class ConfigurationEditor extends JPanel {
          this.configurationEditor = configurationEditor;
       }
 
+      public void mousePressed( MouseEvent e ) {
+         mouseReleased( e );
+      }
+
       public void mouseReleased( MouseEvent e ) {
-         // The menu opens only on a release the platform reports as a popup trigger.
+         // The menu opens only on a press or release the platform reports as a popup trigger.
          if ( !e.isPopupTrigger() ) {
             return;
          }

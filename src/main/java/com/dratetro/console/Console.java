@@ -342,11 +342,18 @@ public abstract class Console extends JFrame implements ChangeListener {
       tabbedPane.addMouseListener(
          new MouseAdapter() {
             /* (non-Javadoc)
+             * @see java.awt.event.MouseAdapter#mousePressed(java.awt.event.MouseEvent)
+             */
+            public void mousePressed(MouseEvent e) {
+               mouseReleased(e);
+            }
+
+            /* (non-Javadoc)
              * @see java.awt.event.MouseAdapter#mouseReleased(java.awt.event.MouseEvent)
              */
             public void mouseReleased(MouseEvent e) {
-               // Only a popup-trigger release over a tab opens the menu; a click on empty
-               // tab-strip space does nothing.
+               // Only a popup trigger, on the press or the release as the platform reports it,
+               // over a tab opens the menu; a click on empty tab-strip space does nothing.
                if (!e.isPopupTrigger()) {
                   return;
                }

@@ -11,10 +11,12 @@ import com.dratetro.console.struts.StrutsPreferences;
 import com.dratetro.console.struts.tiles.DefinitionsNode;
 import com.dratetro.console.taglib.TagsNode;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileInputStream;
@@ -416,9 +418,10 @@ public class ConsoleTest {
    }
 
    @Test
-   public void treePopupMovesAndRemovesNodes() throws Exception {
+   public void treeAndTabPopupsMoveRemoveAndSave() throws Exception {
       console = new StrutsConsole();
-      open( write( "popup.xml", STRUTS_1_1 ), 1 );
+      File file = write( "popup.xml", STRUTS_1_1 );
+      open( file, 1 );
       Node dataSources = ( Node ) root().getChildAt( 0 );
 
       popup( ( Node ) dataSources.getChildAt( 0 ), "Move Down" );
@@ -428,6 +431,10 @@ public class ConsoleTest {
       assertEquals( "[b]", ConsoleTestUtil.labels( dataSources ).toString() );
       assertEquals( 1, dataSources.getElement().getChildren().size() );
       assertTrue( selectedFile().isModified() );
+
+      popup( console.tabbedPane, console.tabbedPane.getBoundsAt( 0 ), "Save" );
+      assertFalse( selectedFile().isModified() );
+      assertTrue( read( file ).indexOf( "key=\"a\"" ) < 0 );
    }
 
    /** Opens the tree's popup menu on the node and clicks the item. */
@@ -436,8 +443,18 @@ public class ConsoleTest {
       SwingUtilities.invokeAndWait( new Runnable() {
          public void run() {
             ConfigurationEditor.findInstance( tree ).selectNode( node );
-            Rectangle bounds = tree.getPathBounds( tree.getSelectionPath() );
-            tree.dispatchEvent( new MouseEvent( tree, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, bounds.x + 5, bounds.y + 5, 1, true ) );
+         }
+      } );
+      popup( tree, tree.getPathBounds( tree.getSelectionPath() ), item );
+   }
+
+   /** Right-clicks the component inside the bounds and clicks the item of the popup menu it opens. */
+   private void popup( final Component component, final Rectangle bounds, String item ) throws Exception {
+      SwingUtilities.invokeAndWait( new Runnable() {
+         public void run() {
+            // X11 flags the press as the popup trigger, not the release.
+            component.dispatchEvent( new MouseEvent( component, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, bounds.x + 5, bounds.y + 5, 1, true, MouseEvent.BUTTON3 ) );
+            component.dispatchEvent( new MouseEvent( component, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, bounds.x + 5, bounds.y + 5, 1, false, MouseEvent.BUTTON3 ) );
          }
       } );
       Window[] windows = Window.getWindows();
