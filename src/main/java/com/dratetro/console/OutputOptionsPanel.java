@@ -42,7 +42,7 @@ public class OutputOptionsPanel extends JPanel
 	private JCheckBox attributesCheckBox;
 	private JCheckBox emptyCheckBox;
 	/**
-	 * Example of the output; null when the panel shows none.
+	 * Example of the output.
 	 */
 	private JTextArea exampleTextArea;
 	/**
@@ -52,8 +52,8 @@ public class OutputOptionsPanel extends JPanel
 	private GridBagLayout layout;
 	
 	/**
-	 * Initializes an OutputOptionsPanel.
-	 * @param showExample True to show an example of the output below the options.
+	 * Initializes an OutputOptionsPanel, with an example of the output below the options.
+	 * @param showExample Passed as true by every caller; the example is always shown.
 	 */
 	public OutputOptionsPanel(boolean showExample)
 	{
@@ -93,12 +93,12 @@ public class OutputOptionsPanel extends JPanel
 		
 		betweenLabel = new JLabel("Lines Between Elements:");
 		addControl(betweenLabel, false, new Insets(5, 5, 5, 5));
-		betweenTextField = createNumberField();
+		betweenTextField = createNumberField("0");
 		addControl(betweenTextField, true, new Insets(5, 0, 5, 5));
 		
 		indentLabel = new JLabel("Indent Elements:");
 		addControl(indentLabel, false, new Insets(5, 5, 5, 5));
-		indentTextField = createNumberField();
+		indentTextField = createNumberField("1");
 		addControl(indentTextField, false, new Insets(5, 0, 5, 5));
 		indentComboBox = new JComboBox(Options.INDENTATIONS);
 		indentComboBox.setSelectedIndex(1);
@@ -113,20 +113,18 @@ public class OutputOptionsPanel extends JPanel
 		emptyCheckBox.addActionListener(updateExampleListener);
 		addControl(emptyCheckBox, true, new Insets(0, 5, 5, 5));
 		
-		if (showExample) {
-			exampleTextArea = new JTextArea(8, 40);
-			exampleTextArea.setEditable(false);
-			exampleTextArea.setFont(new Font("Monospaced", Font.PLAIN, 12));
-			JScrollPane scrollPane = new JScrollPane(exampleTextArea);
-			GridBagConstraints constraints = new GridBagConstraints();
-			constraints.fill = GridBagConstraints.BOTH;
-			constraints.gridwidth = GridBagConstraints.REMAINDER;
-			constraints.insets = new Insets(5, 5, 5, 5);
-			constraints.weightx = 1;
-			constraints.weighty = 1;
-			layout.setConstraints(scrollPane, constraints);
-			add(scrollPane);
-		}
+		exampleTextArea = new JTextArea(8, 40);
+		exampleTextArea.setEditable(false);
+		exampleTextArea.setFont(new Font("Monospaced", Font.PLAIN, 12));
+		JScrollPane scrollPane = new JScrollPane(exampleTextArea);
+		GridBagConstraints constraints = new GridBagConstraints();
+		constraints.fill = GridBagConstraints.BOTH;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
+		constraints.insets = new Insets(5, 5, 5, 5);
+		constraints.weightx = 1;
+		constraints.weighty = 1;
+		layout.setConstraints(scrollPane, constraints);
+		add(scrollPane);
 	}
 	
 	/**
@@ -149,11 +147,12 @@ public class OutputOptionsPanel extends JPanel
 	}
 	
 	/**
-	 * Creates a count field that takes digits only and updates the example.
+	 * Creates a count field, holding the given count, that takes digits only and updates the
+	 * example.
 	 */
-	private JTextField createNumberField()
+	private JTextField createNumberField(String count)
 	{
-		JTextField textField = new JTextField(3);
+		JTextField textField = new JTextField(count, 3);
 		((AbstractDocument)textField.getDocument()).setDocumentFilter(new DocumentFilter() {
 			public void insertString(FilterBypass fb, int offset, String text, AttributeSet attributes) throws BadLocationException {
 				replace(fb, offset, 0, text, attributes);
@@ -197,9 +196,7 @@ public class OutputOptionsPanel extends JPanel
 		indentComboBox.setEnabled(enabled);
 		attributesCheckBox.setEnabled(enabled);
 		emptyCheckBox.setEnabled(enabled);
-		if (exampleTextArea != null) {
-			exampleTextArea.setEnabled(enabled);
-		}
+		exampleTextArea.setEnabled(enabled);
 	}
 	
 	/**
@@ -287,7 +284,7 @@ public class OutputOptionsPanel extends JPanel
 	 */
 	public void updateExample()
 	{
-		if (exampleTextArea == null || StringUtil.isEmpty(getBetweenNumber()) || StringUtil.isEmpty(getIndentNumber())) {
+		if (StringUtil.isEmpty(getBetweenNumber()) || StringUtil.isEmpty(getIndentNumber())) {
 			return;
 		}
 		

@@ -226,6 +226,8 @@ public class JBuilderTest {
    @Test
    public void propertyPageReadsAndWritesValidateFlagAndPrettyOutput() throws Exception {
       StrutsConsolePropertyGroup.PROPERTY_VALIDATE.setBoolean( true );
+      // A fresh home: the page's class loads no stored settings.
+      new File( System.getProperty( "user.home" ), "StrutsConsole.cfg" ).delete();
       PropertyPage page = new StrutsConsolePropertyGroup().getPageFactory( null ).createPropertyPage();
       page.readProperties();
       AbstractButton validate = button( page, "Validate Config Files" );
@@ -233,7 +235,8 @@ public class JBuilderTest {
       validate.setSelected( false );
       button( page, "Enable pretty output" ).setSelected( true );
       List fields = find( page, JTextComponent.class );
-      ( ( JTextComponent ) fields.get( 0 ) ).setText( "0" );
+      assertEquals( "0", ( ( JTextComponent ) fields.get( 0 ) ).getText() );
+      assertEquals( "1", ( ( JTextComponent ) fields.get( 1 ) ).getText() );
       ( ( JTextComponent ) fields.get( 1 ) ).setText( "3" );
       ( ( JComboBox ) find( page, JComboBox.class ).get( 1 ) ).setSelectedItem( "spaces" );
       try {

@@ -69,6 +69,8 @@ public class JDeveloperTest {
 
    @BeforeClass
    public static void initialize() {
+      // A fresh home: the options panel's class, loaded here, finds no stored settings.
+      new File( System.getProperty( "user.home" ), "StrutsConsole.cfg" ).delete();
       addin.initialize();
    }
 
@@ -222,7 +224,8 @@ public class JDeveloperTest {
       validate.setSelected( false );
       button( panel, "Enable pretty output" ).setSelected( true );
       List fields = find( panel, JTextComponent.class );
-      ( ( JTextComponent ) fields.get( 0 ) ).setText( "0" );
+      assertEquals( "0", ( ( JTextComponent ) fields.get( 0 ) ).getText() );
+      assertEquals( "1", ( ( JTextComponent ) fields.get( 1 ) ).getText() );
       ( ( JTextComponent ) fields.get( 1 ) ).setText( "3" );
       ( ( JComboBox ) find( panel, JComboBox.class ).get( 1 ) ).setSelectedItem( "spaces" );
       try {
