@@ -5,11 +5,9 @@ package oracle.ide.util;
 public class MenuSpec {
 
     private final String label;
-    private final Integer key;
 
     public MenuSpec(String label, Integer key, Object icon, Object accelerator) {
         this.label = label;
-        this.key = key;
     }
 
     public String getLabel() {

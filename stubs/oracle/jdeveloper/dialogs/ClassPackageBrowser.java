@@ -12,23 +12,16 @@ public class ClassPackageBrowser extends JPanel {
     /** The host's choice: the fully qualified name of the class the user picks (null: none). */
     public static String userSelection;
 
-    private JotManager jotManager;
-    private int mode;
-    private boolean multiSelect;
-
     public ClassPackageBrowser() {
     }
 
     public void setJotManager(JotManager jotManager) {
-        this.jotManager = jotManager;
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setMultiSelect(boolean multiSelect) {
-        this.multiSelect = multiSelect;
     }
 
     public String getSelection() {

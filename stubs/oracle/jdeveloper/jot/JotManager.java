@@ -10,22 +10,12 @@ public class JotManager {
 
     private static final Map<JProject, JotManager> managers = new HashMap<JProject, JotManager>();
 
-    private final JProject project;
-
-    private JotManager(JProject project) {
-        this.project = project;
-    }
-
     public static synchronized JotManager getJotManager(JProject project) {
         JotManager manager = managers.get(project);
         if (manager == null) {
-            manager = new JotManager(project);
+            manager = new JotManager();
             managers.put(project, manager);
         }
         return manager;
-    }
-
-    public JProject getProject() {
-        return project;
     }
 }

@@ -6,26 +6,12 @@ import java.awt.Component;
 
 public class JEWTDialog {
 
-    private final Component content;
-    private final String title;
-    private int defaultButton;
     private boolean okButtonEnabled = true;
 
     public JEWTDialog(Component content, String title) {
-        this.content = content;
-        this.title = title;
-    }
-
-    public Component getContent() {
-        return content;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public void setDefaultButton(int button) {
-        defaultButton = button;
     }
 
     public void setOKButtonEnabled(boolean enabled) {

@@ -3,13 +3,6 @@ package org.eclipse.jface.text;
 
 public class DocumentEvent {
 
-    private final IDocument document;
-
     public DocumentEvent(IDocument document) {
-        this.document = document;
-    }
-
-    public IDocument getDocument() {
-        return document;
     }
 }

@@ -6,16 +6,12 @@ import org.eclipse.jface.window.Window;
 
 public abstract class SelectionDialog extends Window {
 
-    private String title;
-    private String message;
     private Object[] result;
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setMessage(String message) {
-        this.message = message;
     }
 
     public Object[] getResult() {
