@@ -123,6 +123,7 @@ public class PluginView extends AbstractView {
 		if (!isSettingNode()) {
 			// Writes the selected item as is, without trimming.
 			JDOMUtil.setAttribute(node.getElement(), "className", (String)classComboBox.getSelectedItem());
+			node.nodeChanged();
 		}
 	}
 

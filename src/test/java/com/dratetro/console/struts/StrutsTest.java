@@ -33,6 +33,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.tree.TreePath;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -246,7 +247,12 @@ public class StrutsTest {
       view = ( Container ) select( editor, child( child( root, "Message Resources" ), "m1" ) );
       field( view, "m1" ).setText( "mX" );
       view = ( Container ) select( editor, child( child( root, "Plugins" ), "P1" ) );
-      ( ( JComboBox ) find( view, JComboBox.class ).get( 0 ) ).setSelectedItem( "PX" );
+      JTree tree = ( JTree ) find( editor, JTree.class ).get( 0 );
+      TreePath plugin = tree.getSelectionPath();
+      int width = tree.getPathBounds( plugin ).width;
+      ( ( JComboBox ) find( view, JComboBox.class ).get( 0 ) ).setSelectedItem( "com.example.PX" );
+      // The tree lays the row out again for the new label.
+      assertTrue( tree.getPathBounds( plugin ).width > width );
       view = ( Container ) select( editor, child( root, "Controller" ) );
       text( view, 0 ).setText( "CC" );
 
@@ -261,7 +267,7 @@ public class StrutsTest {
          "<forward name=\"gX\" path=\"/gX.jsp\" className=\"FC\" redirect=\"true\">",
          "<set-property property=\"n\" value=\"v\"",
          "<message-resources parameter=\"mX\"",
-         "<plug-in className=\"PX\"",
+         "<plug-in className=\"com.example.PX\"",
          "<controller className=\"CC\"" };
       for ( int i = 0; i < expected.length; i++ ) {
          assertTrue( expected[ i ] + " in " + out, out.contains( expected[ i ] ) );
