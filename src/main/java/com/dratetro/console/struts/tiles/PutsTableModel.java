@@ -62,12 +62,14 @@ public class PutsTableModel extends ParentTableModel {
         if (direct != null && direct.trim().length() > 0)
             put.setAttribute("direct", direct);
 
-        // Add element after last put element
+        // Add element after last put element, else after the definition's icon, display-name and
+        // description
         List children = node.getElement().getChildren("put");
         if (children.size() > 0)
             JDOMUtil.addContentAfter((Element) children.get(children.size() - 1), put);
         else
-            JDOMUtil.addContentToTop(node.getElement(), put);
+            JDOMUtil.addNewElement(node.getElement(), put,
+                new String[] {"icon", "display-name", "description", "put"});
 
         super.fireTableRowsInserted(getRowCount() - 1, getRowCount() - 1);
     }

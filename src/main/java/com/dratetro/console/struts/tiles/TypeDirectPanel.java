@@ -161,6 +161,7 @@ public class TypeDirectPanel extends JPanel {
         // Only the exact text "true" checks the box. Values such as "TRUE" or "false" still
         // select Direct but leave the box unchecked.
         directCheckBox.setSelected("true".equals(direct));
+        typeComboBox.setSelectedIndex(0);
         if ((type != null) && (type.trim().length() > 0)) {
             typeComboBox.setSelectedItem(type);
             typeRadioButton.setSelected(true);

@@ -59,7 +59,7 @@ public class TilesTest {
       + "  </putList>\n"
       + " </definition>\n"
       + " <definition name=\"page\" extends=\"base\" role=\"admin\"><put name=\"title\" value=\"Page\"/></definition>\n"
-      + " <definition name=\"other\" path=\"/o.jsp\"/>\n"
+      + " <definition name=\"other\" path=\"/o.jsp\"><description>O</description></definition>\n"
       + "</tiles-definitions>\n";
 
    private StrutsConfigurationFactory factory = new StrutsConfigurationFactory();
@@ -172,7 +172,13 @@ public class TilesTest {
       awaitAnswers();
       assertEquals( "[tabs]", labels( child( definitions, "page2" ) ).toString() );
 
+      view = ( Container ) select( editor, child( definitions, "other" ) );
+      answer( "New Put", fill( new String[] { "first", "/1.jsp" } ), "OK" );
+      button( ( Container ) find( view, PutsView.class ).get( 0 ), "Add Put..." ).doClick();
+      awaitAnswers();
+
       String xml = output( reload( factory, config ) );
+      assertTrue( xml, xml.contains( "<description>O</description><put name=\"first\" value=\"/1.jsp\" />" ) );
       assertTrue( xml, xml.contains( "<definition name=\"base\" path=\"/layout.jsp\" controllerClass=\"org.Ctl\" role=\"user\">" ) );
       assertTrue( xml, xml.contains( "<definition name=\"page2\" extends=\"other\" path=\"/p.jsp\" controllerUrl=\"/c.do\">" ) );
       assertTrue( xml, xml.contains( "<put name=\"title\" value=\"Title\" />" ) );
@@ -278,6 +284,7 @@ public class TilesTest {
 
       select( editor, child( sub, "z" ) );
       assertTrue( panel.noneRadioButton.isSelected() );
+      assertEquals( "string", panel.typeComboBox.getSelectedItem() );
       assertFalse( panel.typeComboBox.isEnabled() );
       assertFalse( panel.directCheckBox.isEnabled() );
       assertEquals( xml, output( config ) );
