@@ -82,13 +82,14 @@ public class ConstantsTableModel extends ParentTableModel {
         List constants = node.getElement().getChildren("constant");
 
         // A new constant goes right after the last existing one, so constants stay contiguous and
-        // it becomes the last row. When there are none, it is placed at the top of the parent
-        // element.
+        // it becomes the last row. When there are none, it follows the last validator of a global,
+        // else it is placed at the top of the parent element.
         if (constants.size() > 0) {
             JDOMUtil.addContentAfter((Element)constants.get(constants.size() -
                     1), constant);
         } else {
-            JDOMUtil.addContentToTop(node.getElement(), constant);
+            JDOMUtil.addNewElement(node.getElement(), constant,
+                    new String[] {"validator", "constant"});
         }
 
         // Relay change to the listeners.

@@ -142,7 +142,7 @@ public class ValidatorTest {
     }
 
     @Test
-    public void aMissingGlobalIsCreatedAheadOfTheFormsetsOnTheFirstConstant() throws Throwable {
+    public void theFirstGlobalConstantGoesIntoANewGlobalAheadOfTheFormsetsOrAfterTheValidators() throws Throwable {
         Configuration configuration = ConsoleTestUtil.load(FACTORY, xml("1.0", false));
         ConfigurationEditor editor = ConsoleTestUtil.show(configuration);
         Container view = (Container)ConsoleTestUtil.select(editor, ConsoleTestUtil.child(root(editor), "Global Constants"));
@@ -153,6 +153,17 @@ public class ValidatorTest {
         ConsoleTestUtil.awaitAnswers();
         Element first = (Element)ConsoleTestUtil.reload(FACTORY, configuration).getDocument().getRootElement().getChildren().get(0);
         assertEquals("[zip]", values(first, "constant", null).toString());
+
+        configuration = ConsoleTestUtil.load(FACTORY, xml("1.1", false).replace("<formset>", "<global><validator name=\"required\""
+            + " classname=\"C\" method=\"m\" methodParams=\"p\" msg=\"errors.required\"/></global><formset>"));
+        editor = ConsoleTestUtil.show(configuration);
+        view = (Container)ConsoleTestUtil.select(editor, ConsoleTestUtil.child(root(editor), "Global Constants"));
+        ConsoleTestUtil.answer("New Constant", ConsoleTestUtil.fill(new String[] {"zip", "\\d{5}"}), "OK");
+        click(view, "Add Constant...");
+        ConsoleTestUtil.awaitAnswers();
+        Element global = ConsoleTestUtil.reload(FACTORY, configuration).getDocument().getRootElement().getChild("global");
+        assertEquals("validator", ((Element)global.getChildren().get(0)).getName());
+        assertEquals("[zip]", values(global, "constant", null).toString());
     }
 
     @Test
