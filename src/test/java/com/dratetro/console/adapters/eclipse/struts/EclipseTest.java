@@ -129,8 +129,10 @@ public class EclipseTest {
     private static void swing(Swing work) throws Throwable {
         SwingUtilities.invokeLater(work);
         while (!work.done) {
+            // Not display.sleep(): it misses a wake() that comes just before it, and then waits
+            // for ever.
             if (!display.readAndDispatch()) {
-                display.sleep();
+                Thread.sleep(10);
             }
         }
         if (work.failure != null) {
