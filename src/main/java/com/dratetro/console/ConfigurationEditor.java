@@ -282,7 +282,7 @@ public class ConfigurationEditor extends JPanel {
          } );
          popupMenu.add( removeMenuItem );
 
-         popupMenu.show( configurationEditor.tree, e.getX() - configurationEditor.tree.getVisibleRect().x, e.getY() - configurationEditor.tree.getVisibleRect().y );
+         popupMenu.show( configurationEditor.tree, e.getX(), e.getY() );
       }
    }
 

@@ -14,7 +14,7 @@ import org.jdom.Document;
 public abstract class ConfigurationFactory {
 
    /**
-    * Built on the first call to getConfigurations and then always returned as is.
+    * Built on the first call to getConfigurations that succeeds and then always returned as is.
     */
    private Configuration[] _configurations;
 
@@ -31,14 +31,16 @@ public abstract class ConfigurationFactory {
       }
 
       Class[] configurationClasses = getConfigurationClasses();
-      _configurations = new Configuration[ configurationClasses.length ];
+      Configuration[] configurations = new Configuration[ configurationClasses.length ];
       for ( int i = 0; i < configurationClasses.length; i++ ) {
          try {
-            // A class that fails to instantiate leaves a null entry in the array; the exception is
-            // discarded.
-            _configurations[ i ] = ( Configuration ) configurationClasses[ i ].newInstance();
-         } catch ( Exception e ) {}
+            // A class that fails to instantiate is thrown to the caller, and nothing is kept.
+            configurations[ i ] = ( Configuration ) configurationClasses[ i ].newInstance();
+         } catch ( Exception e ) {
+            throw new RuntimeException( e );
+         }
       }
+      _configurations = configurations;
       return _configurations;
    }
 
@@ -55,12 +57,12 @@ public abstract class ConfigurationFactory {
    public Configuration findConfigurationByIds( String publicId, String systemId ) {
       Configuration[] configurations = getConfigurations();
       for ( int i = 0; i < configurations.length; i++ ) {
-         // For each configuration, the public ID is tried first. The system ID then matches if it
-         // ends with the DTD file name, ignoring case: "x/FOO.DTD" matches "foo.dtd". Array order
-         // decides which configuration wins.
+         // For each configuration, the public ID is tried first. The system ID, if any, then matches
+         // if it ends with the DTD file name, ignoring case: "x/FOO.DTD" matches "foo.dtd". Array
+         // order decides which configuration wins.
          if ( configurations[ i ].getXmlPublicId().equals( publicId ) ) {
             return configurations[ i ];
-         } else if ( systemId.toUpperCase().endsWith( configurations[ i ].getXmlDTDFileName().toUpperCase() ) ) {
+         } else if ( systemId != null && systemId.toUpperCase().endsWith( configurations[ i ].getXmlDTDFileName().toUpperCase() ) ) {
             return configurations[ i ];
          }
       }

@@ -827,15 +827,18 @@ public abstract class Console extends JFrame implements ChangeListener {
                JOptionPane.YES_NO_CANCEL_OPTION,
                JOptionPane.WARNING_MESSAGE);
 
-         // Cancel keeps the file open; No closes it without saving.
-         if (option == JOptionPane.CANCEL_OPTION) {
+         // Cancel, or closing the dialog, keeps the file open; No closes it without saving.
+         if (option == JOptionPane.CANCEL_OPTION || option == JOptionPane.CLOSED_OPTION) {
             return;
          }
          else if (option == JOptionPane.YES_OPTION) {
-            // An existing writable file is saved in place; otherwise Save As runs, and a cancelled
-            // or failed Save As keeps the tab open.
-            if (selectedFile.exists() && selectedFile.canWrite())
+            // An existing writable file is saved in place; otherwise Save As runs. A failed save,
+            // or a cancelled or failed Save As, keeps the tab open.
+            if (selectedFile.exists() && selectedFile.canWrite()) {
                actionSave();
+               if (selectedFile.isModified())
+                  return;
+            }
             else {
                if (!actionSaveAs())
                   return;
@@ -862,8 +865,8 @@ public abstract class Console extends JFrame implements ChangeListener {
    private boolean actionCloseAll() {
       // Close all files
       if (fileList != null) {
-         // Each pass handles the first remaining file. Cancel, or a Save As that is cancelled or
-         // fails, stops with the rest still open and returns true.
+         // Each pass handles the first remaining file. Cancel, closing the dialog, a failed save,
+         // or a Save As that is cancelled or fails, stops with the rest still open and returns true.
          while (fileList.size() > 0) {
             // actionSave and actionSaveAs act on the selected tab, so the first tab is selected.
             tabbedPane.setSelectedIndex(0);
@@ -877,11 +880,14 @@ public abstract class Console extends JFrame implements ChangeListener {
                      JOptionPane.YES_NO_CANCEL_OPTION,
                      JOptionPane.WARNING_MESSAGE);
 
-               if (option == JOptionPane.CANCEL_OPTION)
+               if (option == JOptionPane.CANCEL_OPTION || option == JOptionPane.CLOSED_OPTION)
                   return true;
                else if (option == JOptionPane.YES_OPTION) {
-                  if (file.exists() && file.canWrite())
+                  if (file.exists() && file.canWrite()) {
                      actionSave();
+                     if (file.isModified())
+                        return true;
+                  }
                   else {
                      if (!actionSaveAs())
                         return true;

@@ -147,8 +147,13 @@ public abstract class Preferences implements Serializable
 		
 		ObjectInputStream ois = new ObjectInputStream(
 			new FileInputStream(configFile));
-		// Replaces the whole map; a file holding anything but a HashMap throws ClassCastException.
-		properties = (HashMap)ois.readObject();
+		try {
+			// Replaces the whole map; a file holding anything but a HashMap throws
+			// ClassCastException. The stream is closed even when reading fails.
+			properties = (HashMap)ois.readObject();
+		} finally {
+			ois.close();
+		}
 	}
 	
 	/**

@@ -19,6 +19,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JRootPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
@@ -58,11 +59,9 @@ public final class SwingUtil
 		
 		// The task runs on a new thread, so this method returns at once. The same adapter
 		// instances are removed afterwards, which is why they are final locals shared with the
-		// runnable.
-		Thread runner = new Thread(new Runnable() {
+		// runnables.
+		final Runnable restore = new Runnable() {
 			public void run() {
-				task.run();
-				
 				// Once the task has finished, restores the default cursor and hides the glass
 				// pane.
 				Cursor cursor = Cursor.getDefaultCursor();
@@ -78,6 +77,16 @@ public final class SwingUtil
 					((JFrame)window).getGlassPane().setCursor(cursor);
 					((JFrame)window).getGlassPane().setVisible(false);
 					((JFrame)window).setCursor(cursor);
+				}
+			}
+		};
+		Thread runner = new Thread(new Runnable() {
+			public void run() {
+				// The window is restored on the event thread, also when the task throws.
+				try {
+					task.run();
+				} finally {
+					SwingUtilities.invokeLater(restore);
 				}
 			}
 		});
@@ -140,13 +149,12 @@ public final class SwingUtil
 	public static DocumentListener createDocumentListener(Object _callbackObject, String callbackMethodName, boolean _changedCallback, boolean _insertCallback, boolean _removeCallback)
 	{
 		// The callback must be public and take no arguments, because getMethod looks up public
-		// methods with an empty parameter list. A lookup failure is printed and leaves
-		// callbackMethod null.
+		// methods with an empty parameter list. A lookup failure is thrown to the caller.
 		Method callbackMethod = null;
 		try {
 			callbackMethod = _callbackObject.getClass().getMethod(callbackMethodName, new Class[0]);
 		} catch (Exception ex) {
-			ex.printStackTrace(System.out);
+			throw new IllegalArgumentException(ex.toString());
 		}
 		// Copied into a final local so the anonymous listener can capture it.
 		final Method _callbackMethod = callbackMethod;

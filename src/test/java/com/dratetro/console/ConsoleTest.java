@@ -14,6 +14,7 @@ import com.dratetro.console.taglib.TagsNode;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -66,6 +67,8 @@ public class ConsoleTest {
       if ( console != null ) {
          console.dispose();
       }
+      // Each test starts from no stored settings, as the output options' check boxes toggle.
+      new File( System.getProperty( "user.home" ), "StrutsConsole.cfg" ).delete();
    }
 
    private static File write( String name, String text ) throws IOException {
@@ -304,6 +307,11 @@ public class ConsoleTest {
       menu( "File", "Close All" );
       ConsoleTestUtil.answer( "Struts Console", null, "Cancel" );
       menu( "File", "Exit" );
+      // Closing the question's window cancels too.
+      ConsoleTestUtil.answer( "Struts Console", ConsoleTestUtil.CLOSE, null );
+      menu( "File", "Close" );
+      ConsoleTestUtil.answer( "Struts Console", ConsoleTestUtil.CLOSE, null );
+      menu( "File", "Close All" );
       ConsoleTestUtil.awaitAnswers();
       assertEquals( 1, console.tabbedPane.getTabCount() );
       assertTrue( selectedFile().isModified() );
@@ -314,6 +322,25 @@ public class ConsoleTest {
       ConsoleTestUtil.awaitAnswers();
       assertEquals( "copy.xml", console.tabbedPane.getTitleAt( 0 ) );
       assertTrue( read( copy ).indexOf( "type=\"Unsaved\"" ) > 0 );
+
+      // A Yes whose save fails, here over a folder, keeps the file open with its changes.
+      edit( "Kept" );
+      copy.delete();
+      copy.mkdir();
+      try {
+         ConsoleTestUtil.answer( "Struts Console", null, "Yes" );
+         ConsoleTestUtil.answer( "Unable to save config file", null, "OK" );
+         menu( "File", "Close" );
+         ConsoleTestUtil.answer( "Struts Console", null, "Yes" );
+         ConsoleTestUtil.answer( "Unable to save config file", null, "OK" );
+         menu( "File", "Close All" );
+         ConsoleTestUtil.awaitAnswers();
+      } finally {
+         copy.delete();
+      }
+      assertEquals( 1, console.tabbedPane.getTabCount() );
+      assertTrue( selectedFile().isModified() );
+      write( copy.getName(), STRUTS_1_1 );
 
       // Close All asks about each file from the first tab on, and saves the one it asks about.
       edit( "Saved" );
@@ -422,6 +449,9 @@ public class ConsoleTest {
       console = new StrutsConsole();
       File file = write( "popup.xml", STRUTS_1_1 );
       open( file, 1 );
+      // Small enough for the tree to scroll.
+      console.setSize( 400, 250 );
+      console.validate();
       Node dataSources = ( Node ) root().getChildAt( 0 );
 
       popup( ( Node ) dataSources.getChildAt( 0 ), "Move Down" );
@@ -437,11 +467,12 @@ public class ConsoleTest {
       assertTrue( read( file ).indexOf( "key=\"a\"" ) < 0 );
    }
 
-   /** Opens the tree's popup menu on the node and clicks the item. */
+   /** Opens the tree's popup menu on the node, scrolled to from the tree's end, and clicks the item. */
    private void popup( final Node node, String item ) throws Exception {
       final JTree tree = tree();
       SwingUtilities.invokeAndWait( new Runnable() {
          public void run() {
+            tree.scrollRowToVisible( tree.getRowCount() - 1 );
             ConfigurationEditor.findInstance( tree ).selectNode( node );
          }
       } );
@@ -465,6 +496,10 @@ public class ConsoleTest {
       for ( int i = 0; i < popups.size(); i++ ) {
          JPopupMenu popupMenu = ( JPopupMenu ) popups.get( i );
          if ( popupMenu.isShowing() ) {
+            // The menu opens where the component was clicked.
+            Point click = component.getLocationOnScreen();
+            click.translate( bounds.x + 5, bounds.y + 5 );
+            assertEquals( click, popupMenu.getLocationOnScreen() );
             for ( int j = 0; j < popupMenu.getComponentCount(); j++ ) {
                if ( popupMenu.getComponent( j ) instanceof JMenuItem && ( ( JMenuItem ) popupMenu.getComponent( j ) ).getText().equals( item ) ) {
                   ( ( JMenuItem ) popupMenu.getComponent( j ) ).doClick();

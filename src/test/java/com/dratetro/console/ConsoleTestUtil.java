@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.SecondaryLoop;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -142,6 +143,13 @@ public class ConsoleTestUtil {
    public static JTextComponent text( Container container, int index ) {
       return ( JTextComponent ) find( container, JTextComponent.class ).get( index );
    }
+
+   /** Closes the dialog with its window's close button, as a filler with no button to press. */
+   public static final Filler CLOSE = new Filler() {
+      public void fill( JDialog dialog ) {
+         dialog.dispatchEvent( new WindowEvent( dialog, WindowEvent.WINDOW_CLOSING ) );
+      }
+   };
 
    /** Fills the dialog's text fields in order; a null leaves a field as it is. */
    public static Filler fill( final String[] texts ) {

@@ -9,6 +9,7 @@ import com.dratetro.console.components.InputDialog;
 import com.dratetro.console.jdom.JDOMUtil;
 import com.dratetro.console.jdom.ObservableElement;
 
+import java.awt.Cursor;
 import java.awt.Dimension;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JTextField;
 
 import org.jdom.Document;
@@ -112,12 +114,13 @@ public class CoreTest {
       Element b2 = new ObservableElement( "b" );
       b2.setAttribute( "n", "2" );
       JDOMUtil.addNewElement( root, b2, hierarchy );
+      // A name outside the hierarchy goes to the top.
       JDOMUtil.addNewElement( root, new ObservableElement( "x" ), hierarchy );
-      assertEquals( Arrays.asList( new String[] { "a", "b1", "b2", "c", "d" } ), names( root ) );
+      assertEquals( Arrays.asList( new String[] { "x", "a", "b1", "b2", "c", "d" } ), names( root ) );
 
       JDOMUtil.moveElementUp( b2, true );
       JDOMUtil.moveElementDown( root.getChild( "a" ), false );
-      assertEquals( Arrays.asList( new String[] { "b2", "a", "b1", "c", "d" } ), names( root ) );
+      assertEquals( Arrays.asList( new String[] { "x", "b2", "a", "b1", "c", "d" } ), names( root ) );
    }
 
    @Test
@@ -222,6 +225,21 @@ public class CoreTest {
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       configuration.output( stream, preferences );
       return stream.toString( "UTF-8" );
+   }
+
+   @Test
+   public void busyTaskThatThrowsStillFreesTheWindow() throws Exception {
+      JFrame frame = new JFrame();
+      SwingUtil.runBusyTask( frame, new SwingUtil.Task() {
+         public void run() {
+            throw new IllegalStateException( "task failed" );
+         }
+      } );
+      for ( int i = 0; i < 250 && frame.getGlassPane().isVisible(); i++ ) {
+         Thread.sleep( 20 );
+      }
+      assertFalse( frame.getGlassPane().isVisible() );
+      assertEquals( Cursor.getDefaultCursor(), frame.getCursor() );
    }
 
    @Test

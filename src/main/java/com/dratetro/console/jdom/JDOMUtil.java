@@ -518,8 +518,9 @@ public final class JDOMUtil
                     break;
                 }
             }
-            // If we are 'head' of hierarchy then add at the top of the parent's children.
-            if (position == 0)
+            // If we are 'head' of hierarchy, or not in it, then add at the top of the parent's
+            // children.
+            if (position < 1)
             {
                 addContentToTop(parent, child);
                 return;
@@ -530,8 +531,7 @@ public final class JDOMUtil
             {
                 // Example: with hierarchy {"a", "b", "c"} and child "c", the loop looks for a "b",
                 // then an "a", and adds after the last one found; with neither present the child
-                // goes to the top. A name absent from the hierarchy leaves position at -1, the
-                // loop never runs, and the child is not added.
+                // goes to the top.
                 for (int i = (position - 1); i > -1; i--)
                 {
                     siblings = parent.getChildren(elementHierarchy[i]);

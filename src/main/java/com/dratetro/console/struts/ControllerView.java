@@ -284,9 +284,9 @@ public class ControllerView extends AbstractView {
   }
   
   /**
-   * Copies the element's attributes into the controls only when the element exists. Otherwise the
-   * controls keep whatever they showed before. Boolean attributes count as true only for the exact
-   * strings "true" or "yes". Any other value or an absent attribute means false, except for
+   * Copies the element's attributes into the controls when the element exists. Otherwise the
+   * controls show an element without attributes. Boolean attributes count as true only for the
+   * exact strings "true" or "yes". Any other value or an absent attribute means false, except for
    * locale.
    */
   protected void initComponents() {
@@ -323,6 +323,16 @@ public class ControllerView extends AbstractView {
       else {
         cacheCheckBox.setSelected(false);
       }
+    }
+    else {
+      classTextField.setText("");
+      requestTextField.setText("");
+      contentTextField.setText("");
+      forwardTextField.setText("");
+      pageTextField.setText("");
+      inputCheckBox.setSelected(false);
+      localeCheckBox.setSelected(true);
+      cacheCheckBox.setSelected(false);
     }
     // The tabs receive the node even when its element does not exist, so they never keep a
     // previous node.
@@ -471,6 +481,12 @@ public class ControllerView extends AbstractView {
           node.getElement().getAttributeValue("bufferSize"));
         fileTextField.setText(
           node.getElement().getAttributeValue("maxFileSize"));
+      }
+      else {
+        multipartTextField.setText("");
+        tempTextField.setText("");
+        bufferTextField.setText("");
+        fileTextField.setText("");
       }
     }
   }

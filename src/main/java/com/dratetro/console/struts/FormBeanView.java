@@ -309,9 +309,9 @@ public class FormBeanView extends AbstractView {
             table = new SortableTable(new SortableTableModel(model));
             table.addMouseListener(new MouseAdapter() {
                 public void mouseClicked(MouseEvent event) {
-                    // Only a double click (count above 1) navigates. A single click just selects
-                    // the row.
-                    if (event.getClickCount() > 1) {
+                    // Only a double click (count above 1) on a selected row navigates. A single
+                    // click just selects the row.
+                    if (event.getClickCount() > 1 && table.getSelectedRow() != -1) {
                         actionShow();
                     }
                 }
@@ -408,8 +408,8 @@ public class FormBeanView extends AbstractView {
                     while (ii.hasNext()) {
                         Element actionElement = (Element) ii.next();
                         // An action without a name attribute gives null, which equals never
-                        // matches, so it is left out.
-                        if (formBeanName.equals(actionElement
+                        // matches, so it is left out; a form bean without a name has no actions.
+                        if (formBeanName != null && formBeanName.equals(actionElement
                                 .getAttributeValue("name"))) {
                             actions.add(actionElement);
                         }

@@ -39,8 +39,8 @@ public class FormBeansListModel extends AbstractListModel implements
 
     public void setElement(Element element) {
         this.element = element;
-        // With three form-bean children, getSize is 4 and listeners are told that indexes 0 to 4
+        // With three form-bean children, getSize is 4 and listeners are told that indexes 0 to 3
         // changed.
-        fireContentsChanged(this, 0, getSize());
+        fireContentsChanged(this, 0, getSize() - 1);
     }
 }

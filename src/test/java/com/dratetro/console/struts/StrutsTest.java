@@ -23,6 +23,7 @@ import com.dratetro.console.ConsoleTestUtil;
 import com.dratetro.console.Node;
 
 import java.awt.Container;
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -33,6 +34,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
 import org.junit.Rule;
@@ -275,6 +277,32 @@ public class StrutsTest {
    }
 
    @Test
+   public void controllerViewShowsAControllerNotYetWrittenAsEmpty() throws Throwable {
+      open( doc( "1_1", "<controller className=\"CC\" contentType=\"text/x\" nocache=\"true\" locale=\"false\" "
+         + "inputForward=\"true\" tempDir=\"/tmp\" maxFileSize=\"9K\"/>" ) );
+      select( editor, child( root, "Controller" ) );
+      // The adapters give the same editor the document parsed again, here without the controller.
+      config = load( factory, V11 );
+      editor.setConfiguration( config );
+      root = ( Node ) ( ( JTree ) find( editor, JTree.class ).get( 0 ) ).getModel().getRoot();
+      Container view = ( Container ) select( editor, child( root, "Controller" ) );
+      List fields = find( view, JTextComponent.class );
+      for ( int i = 0; i < fields.size(); i++ ) {
+         assertEquals( "", ( ( JTextComponent ) fields.get( i ) ).getText() );
+      }
+      assertEquals( "[false, true, false]", selected( find( view, JCheckBox.class ) ) );
+      assertEquals( output( load( factory, V11 ) ), output( config ) );
+   }
+
+   private static String selected( List boxes ) {
+      StringBuffer states = new StringBuffer();
+      for ( int i = 0; i < boxes.size(); i++ ) {
+         states.append( i == 0 ? "[" : ", " ).append( ( ( AbstractButton ) boxes.get( i ) ).isSelected() );
+      }
+      return states.append( "]" ).toString();
+   }
+
+   @Test
    public void formBeanViewEditsItsFormProperties() throws Throwable {
       open( V11 );
       Node bean = child( child( root, "Form Beans" ), "fb1" );
@@ -290,6 +318,13 @@ public class StrutsTest {
       assertEquals( "[pX, p2]", labels( bean ).toString() );
       assertTrue( saved().contains( "<form-bean name=\"fbX\" type=\"F\"><form-property name=\"pX\" type=\"int\" initial=\"7\" />"
          + "<form-property name=\"p2\" type=\"java.lang.String\" /></form-bean>" ) );
+
+      // Opened without validation, a form bean may lack its name; no action refers to it.
+      config = factory.createConfiguration( new ByteArrayInputStream( V11.replace( "<form-bean name=\"fb2\"", "<form-bean" )
+         .getBytes( "UTF-8" ) ), false );
+      editor.setConfiguration( config );
+      Node unnamed = ( Node ) child( config.getRootNode(), "Form Beans" ).getChildAt( 1 );
+      assertEquals( 0, ( ( JTable ) last( find( ( Container ) select( editor, unnamed ), JTable.class ) ) ).getRowCount() );
    }
 
    @Test

@@ -90,8 +90,8 @@ public class AddsTableModel extends AbstractTableModel
 
     public Class getColumnClass(int column)
     {
-        // The class comes from row 0: String for columns 0 and 1, Boolean for the rest.
-        return getValueAt(0, column).getClass();
+        // String for columns 0 and 1, Boolean for the rest, also while there are no rows.
+        return (column < 2) ? String.class : Boolean.class;
     }
 
     public boolean isCellEditable(int row, int column)

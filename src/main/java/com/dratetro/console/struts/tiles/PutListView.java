@@ -153,8 +153,8 @@ public class PutListView extends AbstractView {
             });
             list.addMouseListener(new MouseAdapter() {
                 public void mouseClicked(MouseEvent e) {
-                    // A double-click does the same as the Edit button.
-                    if(e.getClickCount() > 1)
+                    // A double-click on a selected row does the same as the Edit button.
+                    if(e.getClickCount() > 1 && list.getSelectedIndex() != -1)
                         actionEdit();
                 }
             });
