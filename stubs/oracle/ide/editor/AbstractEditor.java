@@ -15,6 +15,10 @@ public abstract class AbstractEditor {
 
     public abstract void open();
 
+    /** Called by the IDE when the editor is closed. */
+    public void close() {
+    }
+
     public void setContext(Context context) {
         this.context = context;
     }

@@ -39,4 +39,8 @@ public class TextDocument {
     public TextBuffer acquireTextBuffer() {
         return buffer;
     }
+
+    /** Ends an acquireTextBuffer; the buffer stays with the document, which holds the text. */
+    public void releaseTextBuffer() {
+    }
 }

@@ -20,6 +20,10 @@ public class TextBuffer {
         listeners.add(listener);
     }
 
+    public synchronized void removeTextBufferListener(TextBufferListener listener) {
+        listeners.remove(listener);
+    }
+
     public synchronized int getLength() {
         return text.length();
     }

@@ -38,6 +38,10 @@ public abstract class DataObject {
 		changes.addPropertyChangeListener(listener);
 	}
 
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		changes.removePropertyChangeListener(listener);
+	}
+
 	/** The node made once by createNodeDelegate. */
 	public final Node getNodeDelegate() {
 		if (nodeDelegate == null) {

@@ -221,6 +221,10 @@ public class StrutsConsoleEditor extends MultiPageEditorPart implements
         }
 
         textEditor.doSaveAs();
+        // The editor follows the source page to the file it was saved as.
+        setInput(textEditor.getEditorInput());
+        setTitle(getEditorInput().getName());
+        file = ((IFileEditorInput)getEditorInput()).getFile();
     }
 
     public void init(IEditorSite site, IEditorInput editorInput)
@@ -385,7 +389,7 @@ public class StrutsConsoleEditor extends MultiPageEditorPart implements
                     }
                 }
                 catch (Exception e) {
-                    // Do nothing
+                    StrutsConsolePlugn.getDefault().logError("Unable to select type.", e);
                 }
             }
         };

@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.jdom.JDOMException;
 
@@ -124,6 +125,8 @@ public class StrutsConsoleFrame extends JFrame implements ConfigurationChangeLis
             // force true writes even if the resource is out of sync with the file system. No local
             // history is kept.
             file.setContents(inputStream, true, false, null);
+            // Cleared only once the write succeeded, so a failed one is tried again.
+            configurationHasChanged = false;
         }
         catch (Exception e) {
             StrutsConsolePlugn.getDefault().logError(
@@ -131,8 +134,6 @@ public class StrutsConsoleFrame extends JFrame implements ConfigurationChangeLis
         }
         
         updating = false;
-        // Cleared whether or not the write succeeded.
-        configurationHasChanged = false;
     }
 
     /**
@@ -241,10 +242,14 @@ public class StrutsConsoleFrame extends JFrame implements ConfigurationChangeLis
                 delta.accept(new IResourceDeltaVisitor() {
                     public boolean visit(IResourceDelta d) {
                         // Stops descending once the file is found. No reload happens while the
-                        // frame is writing the file itself.
+                        // frame is writing the file itself; a reload runs on the event thread.
                         if (d.getResource().equals(file)) {
                             if (!updating) {
-                                loadConfiguration();
+                                SwingUtilities.invokeLater(new Runnable() {
+                                    public void run() {
+                                        loadConfiguration();
+                                    }
+                                });
                             }
 
                             return false;

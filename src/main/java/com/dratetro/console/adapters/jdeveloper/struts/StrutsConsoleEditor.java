@@ -96,6 +96,8 @@ public class StrutsConsoleEditor extends AbstractEditor implements Configuration
             return;
         }
 
+        // The buffer of an earlier context is let go as on close.
+        close();
         super.setContext(context);
         // This editor listens to the buffer, so every text edit reparses the whole document.
         buffer = ((TextDocument) context.getDocument()).acquireTextBuffer();
@@ -141,6 +143,17 @@ public class StrutsConsoleEditor extends AbstractEditor implements Configuration
             errorPanel.setLineNumber(line);
             errorPanel.setMessage(e.getMessage());
             cardLayout.show(cardPanel, CARD_ERROR);
+        }
+    }
+
+    /**
+     * Stops listening to the buffer and releases it, so a closed editor no longer reparses.
+     */
+    public void close() {
+        if (buffer != null) {
+            buffer.removeTextBufferListener(this);
+            ((TextDocument) getContext().getDocument()).releaseTextBuffer();
+            buffer = null;
         }
     }
 

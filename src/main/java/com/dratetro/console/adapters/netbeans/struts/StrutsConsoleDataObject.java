@@ -4,6 +4,7 @@ import com.dratetro.console.Configuration;
 import com.dratetro.console.struts.StrutsPreferences;
 
 import java.io.IOException;
+import java.io.OutputStream;
 
 import org.openide.cookies.SaveCookie;
 import org.openide.filesystems.FileLock;
@@ -55,13 +56,21 @@ public class StrutsConsoleDataObject extends MultiDataObject {
 
 	/**
 	 * Writes the in-memory configuration, not the text document, to the primary file under a lock,
-	 * then clears the modified flag.
+	 * then clears the modified flag. The lock is released, and the stream closed, also on failure.
 	 */
 	public void save() throws IOException {
 		FileObject fo = super.getPrimaryFile();
 		FileLock lock = fo.lock();
-		this.configuration.output(fo.getOutputStream(lock), new StrutsPreferences());
-		lock.releaseLock();
+		try {
+			OutputStream stream = fo.getOutputStream(lock);
+			try {
+				this.configuration.output(stream, new StrutsPreferences());
+			} finally {
+				stream.close();
+			}
+		} finally {
+			lock.releaseLock();
+		}
 		super.setModified(false);
 	}
 

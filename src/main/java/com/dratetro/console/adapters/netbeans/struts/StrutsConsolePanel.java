@@ -85,9 +85,9 @@ public class StrutsConsolePanel extends CloneableTopComponent implements Configu
 	}
 
 	/**
-	 * Cancel keeps the window open. Yes saves; a failure is printed and closing still goes ahead.
-	 * No discards by clearing the modified flag. In every case but Cancel the panel's save cookie
-	 * is removed.
+	 * Cancel, or closing the question, keeps the window open. Yes saves; a failure is printed and
+	 * keeps the window open. No discards by clearing the modified flag. A window that closes removes
+	 * the panel's save cookie and its listener on the data object.
 	 */
 	protected boolean closeLast() {
 		if (this.dataObject.isModified()) {
@@ -95,19 +95,21 @@ public class StrutsConsolePanel extends CloneableTopComponent implements Configu
 			int option = JOptionPane.showConfirmDialog(this, "File "
 					+ file.getName() + " is modified. Save it?", "Question",
 					JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-			if (option == JOptionPane.CANCEL_OPTION) {
+			if (option == JOptionPane.CANCEL_OPTION || option == JOptionPane.CLOSED_OPTION) {
 				return false;
 			} else if (option == JOptionPane.YES_OPTION) {
 				try {
 					this.dataObject.save();
 				} catch (Exception exc) {
 					exc.printStackTrace(System.out);
+					return false;
 				}
 			} else if (option == JOptionPane.NO_OPTION) {
 				this.dataObject.setModified(false);
 			}
 		}
 		this.dataObject.removeSaveCookie(this);
+		this.dataObject.removePropertyChangeListener(this);
 		return true;
 	}
 

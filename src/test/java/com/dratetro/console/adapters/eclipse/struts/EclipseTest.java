@@ -19,6 +19,8 @@ import com.dratetro.console.struts.StrutsPreferences;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -225,10 +227,11 @@ public class EclipseTest {
         });
     }
 
-    /** The window loses the focus. */
+    /** The window has the focus, then loses it. */
     private static void deactivate(final Frame frame) throws Throwable {
         swing(new Swing() {
             void call() {
+                frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_ACTIVATED));
                 frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_DEACTIVATED));
             }
         });
@@ -307,6 +310,9 @@ public class EclipseTest {
         TextEditor.saveAsFile = write("saved-as.xml", "");
         editor.doSaveAs();
         assertTrue(read(TextEditor.saveAsFile).indexOf("processorClass=\"d.Processor\"") > 0);
+        // The editor now stands for the file it was saved as.
+        assertEquals(TextEditor.saveAsFile, ((FileEditorInput) editor.getEditorInput()).getFile());
+        assertEquals("saved-as.xml", editor.getTitle());
     }
 
     @Test
@@ -370,8 +376,32 @@ public class EclipseTest {
         deactivate(frame);
         assertTrue(read(file).indexOf("processorClass=\"g.Processor\"") > 0);
 
+        // A write that fails, here over a folder, is tried again when the window next loses the
+        // focus.
+        File written = new File(location(file).toString());
+        type(text(view, 1), "j.Processor");
+        written.delete();
+        written.mkdir();
+        deactivate(frame);
+        written.delete();
+        deactivate(frame);
+        assertTrue(read(file).indexOf("processorClass=\"j.Processor\"") > 0);
+
+        // A change from elsewhere, here the test's thread, reloads on the event thread.
+        final JTree tree = (JTree) find(frame, JTree.class).get(0);
+        final boolean[] onEventThread = new boolean[1];
+        tree.addPropertyChangeListener(JTree.TREE_MODEL_PROPERTY, new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                onEventThread[0] = SwingUtilities.isEventDispatchThread();
+            }
+        });
         file.setContents(new ByteArrayInputStream(XML.replace("a.Processor", "h.Processor")
             .getBytes("UTF-8")), true, false, null);
+        swing(new Swing() {
+            void call() {
+            }
+        });
+        assertTrue(onEventThread[0]);
         assertEquals("h.Processor", text(view, 1).getText());
 
         frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));

@@ -178,6 +178,15 @@ public class JDeveloperTest {
       assertEquals( path, Arrays.asList( console.getSelectedNodePath() ) );
       buffer.removeToEnd( CONFIG.indexOf( "<action " ) );
       assertTrue( errorPanel( editor ).isShowing() );
+
+      // Given a new context, or closed, the editor no longer follows the earlier buffer.
+      TextDocument other = document( "other.xml", CONFIG );
+      editor.setContext( new Context( other ) );
+      buffer.insert( buffer.getLength(), "<!-- old -->".toCharArray() );
+      assertTrue( console( editor ).isShowing() );
+      editor.close();
+      other.acquireTextBuffer().removeToEnd( 0 );
+      assertTrue( console( editor ).isShowing() );
    }
 
    @Test

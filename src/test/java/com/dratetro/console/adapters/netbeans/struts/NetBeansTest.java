@@ -142,7 +142,21 @@ public class NetBeansTest {
 
         answer("Question", null, "Cancel");
         assertFalse(panel.close());
+        answer("Question", ConsoleTestUtil.CLOSE, null);
+        assertFalse(panel.close());
         awaitAnswers();
+        assertTrue(object.isModified());
+
+        // A Yes whose save fails, here over a folder, keeps the window open with its changes.
+        file.delete();
+        file.mkdir();
+        answer("Question", null, "Yes");
+        try {
+            assertFalse(panel.close());
+            awaitAnswers();
+        } finally {
+            file.delete();
+        }
         assertTrue(object.isModified());
 
         answer("Question", null, "Yes");
