@@ -13,6 +13,7 @@ import com.dratetro.console.components.TitleBar;
 import com.dratetro.console.jdom.JDOMUtil;
 
 import java.awt.BorderLayout;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -64,10 +65,9 @@ public class ActionView extends AbstractView {
         super.setLayout(layout);
         TitleBar titleBar = new TitleBar("Action");
         GridBagConstraints constraints = new GridBagConstraints();
-        // fill 2 is HORIZONTAL and gridwidth 0 is REMAINDER, so the title spans the full width.
-        // Throughout this file, anchor 13 is EAST for labels and anchor 17 is WEST for fields.
-        constraints.fill = 2;
-        constraints.gridwidth = 0;
+        // The title spans the full width.
+        constraints.fill = GridBagConstraints.HORIZONTAL;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         constraints.insets = new Insets(5, 5, 5, 5);
         layout.setConstraints(titleBar, constraints);
         this.add(titleBar);
@@ -77,7 +77,7 @@ public class ActionView extends AbstractView {
             classLabel.setToolTipText(ResourceManager.getString("com.dratetro.console.resources.struts.resources",
                     "struts.action.className"));
             constraints = new GridBagConstraints();
-            constraints.anchor = 13;
+            constraints.anchor = GridBagConstraints.EAST;
             constraints.insets = new Insets(5, 5, 0, 0);
             layout.setConstraints(classLabel, constraints);
             this.add(classLabel);
@@ -89,12 +89,12 @@ public class ActionView extends AbstractView {
                                     this.classTextField, "className", true,
                                     false));
             constraints = new GridBagConstraints();
-            constraints.anchor = 17;
-            constraints.fill = 2;
+            constraints.anchor = GridBagConstraints.WEST;
+            constraints.fill = GridBagConstraints.HORIZONTAL;
             // Without a context there is no selection button, so the field takes the rest of the
-            // row (gridwidth 0 is REMAINDER). With a context, the button ends the row instead.
+            // row. With a context, the button ends the row instead.
             if (context == null)
-                constraints.gridwidth = 0;
+                constraints.gridwidth = GridBagConstraints.REMAINDER;
             constraints.insets = new Insets(5, 5, 0, 5);
             constraints.weightx = 1.0;
             layout.setConstraints(this.classTextField, constraints);
@@ -103,8 +103,8 @@ public class ActionView extends AbstractView {
                 JButton selectionButton = ConsoleUtil.createSelectionButton(
                         context, this.classTextField);
                 constraints = new GridBagConstraints();
-                constraints.anchor = 17;
-                constraints.gridwidth = 0;
+                constraints.anchor = GridBagConstraints.WEST;
+                constraints.gridwidth = GridBagConstraints.REMAINDER;
                 constraints.insets = new Insets(5, 0, 0, 5);
                 layout.setConstraints(selectionButton, constraints);
                 this.add(selectionButton);
@@ -114,7 +114,7 @@ public class ActionView extends AbstractView {
         pathLabel.setToolTipText(ResourceManager.getString("com.dratetro.console.resources.struts.resources",
                 "struts.action.path"));
         constraints = new GridBagConstraints();
-        constraints.anchor = 13;
+        constraints.anchor = GridBagConstraints.EAST;
         constraints.insets = new Insets(5, 5, 0, 0);
         layout.setConstraints(pathLabel, constraints);
         this.add(pathLabel);
@@ -123,9 +123,9 @@ public class ActionView extends AbstractView {
                 ConsoleUtil.createDocumentListener(this, this.pathTextField,
                         "path", false, true));
         constraints = new GridBagConstraints();
-        constraints.anchor = 17;
-        constraints.fill = 2;
-        constraints.gridwidth = 0;
+        constraints.anchor = GridBagConstraints.WEST;
+        constraints.fill = GridBagConstraints.HORIZONTAL;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         constraints.insets = new Insets(5, 5, 0, 5);
         layout.setConstraints(this.pathTextField, constraints);
         this.add(this.pathTextField);
@@ -133,7 +133,7 @@ public class ActionView extends AbstractView {
         parameterLabel.setToolTipText(ResourceManager.getString("com.dratetro.console.resources.struts.resources",
                 "struts.action.parameter"));
         constraints = new GridBagConstraints();
-        constraints.anchor = 13;
+        constraints.anchor = GridBagConstraints.EAST;
         constraints.insets = new Insets(5, 5, 0, 0);
         layout.setConstraints(parameterLabel, constraints);
         this.add(parameterLabel);
@@ -142,9 +142,9 @@ public class ActionView extends AbstractView {
                 ConsoleUtil.createDocumentListener(this,
                         this.parameterTextField, "parameter", true, false));
         constraints = new GridBagConstraints();
-        constraints.anchor = 17;
-        constraints.fill = 2;
-        constraints.gridwidth = 0;
+        constraints.anchor = GridBagConstraints.WEST;
+        constraints.fill = GridBagConstraints.HORIZONTAL;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         constraints.insets = new Insets(5, 5, 0, 5);
         constraints.weightx = 1.0;
         layout.setConstraints(this.parameterTextField, constraints);
@@ -154,7 +154,7 @@ public class ActionView extends AbstractView {
             rolesLabel.setToolTipText(ResourceManager.getString("com.dratetro.console.resources.struts.resources",
                     "struts.action.roles"));
             constraints = new GridBagConstraints();
-            constraints.anchor = 13;
+            constraints.anchor = GridBagConstraints.EAST;
             constraints.insets = new Insets(5, 5, 0, 0);
             layout.setConstraints(rolesLabel, constraints);
             super.add(rolesLabel);
@@ -163,9 +163,9 @@ public class ActionView extends AbstractView {
                     ConsoleUtil.createDocumentListener(this,
                             this.rolesTextField, "roles", true, false));
             constraints = new GridBagConstraints();
-            constraints.anchor = 17;
-            constraints.fill = 2;
-            constraints.gridwidth = 0;
+            constraints.anchor = GridBagConstraints.WEST;
+            constraints.fill = GridBagConstraints.HORIZONTAL;
+            constraints.gridwidth = GridBagConstraints.REMAINDER;
             constraints.insets = new Insets(5, 5, 0, 5);
             layout.setConstraints(this.rolesTextField, constraints);
             super.add(this.rolesTextField);
@@ -174,30 +174,30 @@ public class ActionView extends AbstractView {
         defaultLabel.setToolTipText(ResourceManager.getString("com.dratetro.console.resources.struts.resources",
                 "struts.action.unknown"));
         constraints = new GridBagConstraints();
-        constraints.anchor = 13;
+        constraints.anchor = GridBagConstraints.EAST;
         constraints.insets = new Insets(0, 5, 0, 0);
         layout.setConstraints(defaultLabel, constraints);
         this.add(defaultLabel);
         this.unknownCheckBox = new JCheckBox("(for unknown)");
-        // deriveFont(0) gives the PLAIN style, which drops any bold from the check box font.
+        // Drops any bold style from the check box font.
         this.unknownCheckBox.setFont(this.unknownCheckBox.getFont()
-                .deriveFont(0));
+                .deriveFont(Font.PLAIN));
         this.unknownCheckBox.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
                 ActionView.this.actionUnknownChange();
             }
         });
         constraints = new GridBagConstraints();
-        constraints.anchor = 17;
-        constraints.gridwidth = 0;
+        constraints.anchor = GridBagConstraints.WEST;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         constraints.insets = new Insets(0, 5, 0, 0);
         layout.setConstraints(this.unknownCheckBox, constraints);
         this.add(this.unknownCheckBox);
         this.typePanel = new TypePanel(this);
         constraints = new GridBagConstraints();
-        constraints.anchor = 17;
-        constraints.fill = 2;
-        constraints.gridwidth = 0;
+        constraints.anchor = GridBagConstraints.WEST;
+        constraints.fill = GridBagConstraints.HORIZONTAL;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         constraints.insets = new Insets(0, 5, 0, 5);
         layout.setConstraints(this.typePanel, constraints);
         this.add(this.typePanel);
@@ -224,9 +224,8 @@ public class ActionView extends AbstractView {
                         : propertiesViewClass, context);
         this.tabbedPane.addTab("Properties", this.propertiesView);
         constraints = new GridBagConstraints();
-        // fill 1 is BOTH, and weighty 1.0 gives the tabs all spare vertical space, so they grow
-        // with the panel.
-        constraints.fill = 1;
+        // weighty 1.0 gives the tabs all spare vertical space, so they grow with the panel.
+        constraints.fill = GridBagConstraints.BOTH;
         constraints.gridwidth = 4;
         constraints.insets = new Insets(5, 5, 5, 5);
         constraints.weightx = 1.0;
@@ -294,14 +293,13 @@ public class ActionView extends AbstractView {
                     unknownAlreadySet = true;
                 }
             }
-            // The warning appears only when another action actually lost its flag. Message type 2
-            // is JOptionPane.WARNING_MESSAGE.
+            // The warning appears only when another action actually lost its flag.
             if (unknownAlreadySet)
                 JOptionPane
                         .showMessageDialog(
                                 SwingUtil.getFrame(this),
                                 "The previous default Action will no longer be the default since you have selected this Action to be the default.",
-                                "Changing Default Action", 2);
+                                "Changing Default Action", JOptionPane.WARNING_MESSAGE);
         }
         // Unchecking writes false instead of removing the attribute, so once the box has been
         // touched the element keeps an explicit unknown value.
@@ -355,7 +353,7 @@ public class ActionView extends AbstractView {
                     "struts.action.type"));
             buttonGroup.add(this.typeRadioButton);
             GridBagConstraints constraints = new GridBagConstraints();
-            constraints.anchor = 17;
+            constraints.anchor = GridBagConstraints.WEST;
             constraints.insets = new Insets(5, 5, 0, 0);
             layout.setConstraints(this.typeRadioButton, constraints);
             this.add(this.typeRadioButton);
@@ -373,12 +371,12 @@ public class ActionView extends AbstractView {
             this.typeComboBox.setSelectedItem(null);
             this.typeComboBox.setEnabled(false);
             constraints = new GridBagConstraints();
-            constraints.anchor = 17;
-            constraints.fill = 2;
+            constraints.anchor = GridBagConstraints.WEST;
+            constraints.fill = GridBagConstraints.HORIZONTAL;
             // Same rule as the class field: without a context the combo ends the row, and with one
             // the selection button follows it.
             if (view.context == null)
-                constraints.gridwidth = 0;
+                constraints.gridwidth = GridBagConstraints.REMAINDER;
             constraints.insets = new Insets(5, 0, 0, 5);
             constraints.weightx = 1.0;
             layout.setConstraints(this.typeComboBox, constraints);
@@ -387,8 +385,8 @@ public class ActionView extends AbstractView {
                 JButton selectionButton = ConsoleUtil.createSelectionButton(
                         view.context, this.typeComboBox);
                 constraints = new GridBagConstraints();
-                constraints.anchor = 17;
-                constraints.gridwidth = 0;
+                constraints.anchor = GridBagConstraints.WEST;
+                constraints.gridwidth = GridBagConstraints.REMAINDER;
                 constraints.insets = new Insets(5, 0, 0, 5);
                 layout.setConstraints(selectionButton, constraints);
                 this.add(selectionButton);
@@ -404,7 +402,7 @@ public class ActionView extends AbstractView {
                     "struts.action.forward"));
             buttonGroup.add(this.forwardRadioButton);
             constraints = new GridBagConstraints();
-            constraints.anchor = 17;
+            constraints.anchor = GridBagConstraints.WEST;
             constraints.insets = new Insets(0, 5, 0, 0);
             layout.setConstraints(this.forwardRadioButton, constraints);
             this.add(this.forwardRadioButton);
@@ -417,9 +415,9 @@ public class ActionView extends AbstractView {
                             "actionForwardChange", false, true, true));
             this.forwardTextField.setEnabled(false);
             constraints = new GridBagConstraints();
-            constraints.anchor = 17;
-            constraints.fill = 2;
-            constraints.gridwidth = 0;
+            constraints.anchor = GridBagConstraints.WEST;
+            constraints.fill = GridBagConstraints.HORIZONTAL;
+            constraints.gridwidth = GridBagConstraints.REMAINDER;
             constraints.insets = new Insets(0, 0, 0, 5);
             layout.setConstraints(this.forwardTextField, constraints);
             this.add(this.forwardTextField);
@@ -434,7 +432,7 @@ public class ActionView extends AbstractView {
                     "struts.action.include"));
             buttonGroup.add(this.includeRadioButton);
             constraints = new GridBagConstraints();
-            constraints.anchor = 17;
+            constraints.anchor = GridBagConstraints.WEST;
             constraints.insets = new Insets(0, 5, 5, 0);
             layout.setConstraints(this.includeRadioButton, constraints);
             this.add(this.includeRadioButton);
@@ -444,9 +442,9 @@ public class ActionView extends AbstractView {
                             "actionIncludeChange", false, true, true));
             this.includeTextField.setEnabled(false);
             constraints = new GridBagConstraints();
-            constraints.anchor = 17;
-            constraints.fill = 2;
-            constraints.gridwidth = 0;
+            constraints.anchor = GridBagConstraints.WEST;
+            constraints.fill = GridBagConstraints.HORIZONTAL;
+            constraints.gridwidth = GridBagConstraints.REMAINDER;
             constraints.insets = new Insets(0, 0, 5, 5);
             layout.setConstraints(this.includeTextField, constraints);
             this.add(this.includeTextField);
@@ -617,7 +615,7 @@ public class ActionView extends AbstractView {
                 }
             });
             GridBagConstraints constraints = new GridBagConstraints();
-            constraints.anchor = 17;
+            constraints.anchor = GridBagConstraints.WEST;
             constraints.insets = new Insets(5, 5, 0, 5);
             layout.setConstraints(nameComboBox, constraints);
             contentPanel.add(nameComboBox);
@@ -630,7 +628,7 @@ public class ActionView extends AbstractView {
                 }
             });
             constraints = new GridBagConstraints();
-            constraints.anchor = 17;
+            constraints.anchor = GridBagConstraints.WEST;
             constraints.insets = new Insets(5, 5, 0, 5);
             layout.setConstraints(this.viewButton, constraints);
             contentPanel.add(this.viewButton);
@@ -643,15 +641,15 @@ public class ActionView extends AbstractView {
                 }
             });
             constraints = new GridBagConstraints();
-            constraints.anchor = 17;
-            constraints.gridwidth = 0;
+            constraints.anchor = GridBagConstraints.WEST;
+            constraints.gridwidth = GridBagConstraints.REMAINDER;
             constraints.insets = new Insets(5, 5, 0, 5);
             layout.setConstraints(addButton, constraints);
             contentPanel.add(addButton);
             this.formBeanFieldsPanel = new FormBeanFieldsPanel(this);
             constraints = new GridBagConstraints();
-            constraints.fill = 1;
-            constraints.gridwidth = 0;
+            constraints.fill = GridBagConstraints.BOTH;
+            constraints.gridwidth = GridBagConstraints.REMAINDER;
             constraints.insets = new Insets(5, 5, 5, 5);
             constraints.weightx = 1.0;
             layout.setConstraints(this.formBeanFieldsPanel, constraints);
@@ -743,7 +741,7 @@ public class ActionView extends AbstractView {
                                         "com.dratetro.console.resources.struts.resources",
                                         "struts.action.validate"));
                 GridBagConstraints constraints = new GridBagConstraints();
-                constraints.anchor = 13;
+                constraints.anchor = GridBagConstraints.EAST;
                 constraints.insets = new Insets(5, 5, 0, 5);
                 layout.setConstraints(this.validateLabel, constraints);
                 this.add(this.validateLabel);
@@ -755,8 +753,8 @@ public class ActionView extends AbstractView {
                     }
                 });
                 constraints = new GridBagConstraints();
-                constraints.anchor = 17;
-                constraints.gridwidth = 0;
+                constraints.anchor = GridBagConstraints.WEST;
+                constraints.gridwidth = GridBagConstraints.REMAINDER;
                 constraints.insets = new Insets(5, 0, 0, 5);
                 layout.setConstraints(this.validateCheckBox, constraints);
                 this.add(this.validateCheckBox);
@@ -767,7 +765,7 @@ public class ActionView extends AbstractView {
                                         "com.dratetro.console.resources.struts.resources",
                                         "struts.action.input"));
                 constraints = new GridBagConstraints();
-                constraints.anchor = 13;
+                constraints.anchor = GridBagConstraints.EAST;
                 constraints.insets = new Insets(5, 5, 0, 5);
                 layout.setConstraints(this.inputLabel, constraints);
                 this.add(this.inputLabel);
@@ -776,9 +774,9 @@ public class ActionView extends AbstractView {
                         SwingUtil.createDocumentListener(this,
                                 "actionInputChange", false, true, true));
                 constraints = new GridBagConstraints();
-                constraints.anchor = 13;
-                constraints.fill = 2;
-                constraints.gridwidth = 0;
+                constraints.anchor = GridBagConstraints.EAST;
+                constraints.fill = GridBagConstraints.HORIZONTAL;
+                constraints.gridwidth = GridBagConstraints.REMAINDER;
                 constraints.insets = new Insets(5, 0, 0, 5);
                 constraints.weightx = 1.0;
                 layout.setConstraints(this.inputTextField, constraints);
@@ -787,7 +785,7 @@ public class ActionView extends AbstractView {
                 this.scopeLabel.setToolTipText(ResourceManager.getString("com.dratetro.console.resources.struts.resources",
                         "struts.action.scope"));
                 constraints = new GridBagConstraints();
-                constraints.anchor = 13;
+                constraints.anchor = GridBagConstraints.EAST;
                 constraints.insets = new Insets(5, 5, 0, 5);
                 layout.setConstraints(this.scopeLabel, constraints);
                 this.add(this.scopeLabel);
@@ -809,7 +807,7 @@ public class ActionView extends AbstractView {
                     }
                 });
                 constraints = new GridBagConstraints();
-                constraints.anchor = 17;
+                constraints.anchor = GridBagConstraints.WEST;
                 constraints.insets = new Insets(5, 0, 0, 0);
                 layout.setConstraints(this.scopeComboBox, constraints);
                 this.add(this.scopeComboBox);
@@ -817,7 +815,7 @@ public class ActionView extends AbstractView {
                 this.prefixLabel.setToolTipText(ResourceManager.getString("com.dratetro.console.resources.struts.resources",
                         "struts.action.prefix"));
                 constraints = new GridBagConstraints();
-                constraints.anchor = 13;
+                constraints.anchor = GridBagConstraints.EAST;
                 constraints.insets = new Insets(5, 5, 0, 5);
                 layout.setConstraints(this.prefixLabel, constraints);
                 this.add(this.prefixLabel);
@@ -826,9 +824,9 @@ public class ActionView extends AbstractView {
                         SwingUtil.createDocumentListener(this,
                                 "actionPrefixChange", false, true, true));
                 constraints = new GridBagConstraints();
-                constraints.anchor = 17;
-                constraints.fill = 2;
-                constraints.gridwidth = 0;
+                constraints.anchor = GridBagConstraints.WEST;
+                constraints.fill = GridBagConstraints.HORIZONTAL;
+                constraints.gridwidth = GridBagConstraints.REMAINDER;
                 constraints.insets = new Insets(5, 0, 0, 5);
                 layout.setConstraints(this.prefixTextField, constraints);
                 this.add(this.prefixTextField);
@@ -836,7 +834,7 @@ public class ActionView extends AbstractView {
                 this.attributeLabel.setToolTipText(ResourceManager.getString("com.dratetro.console.resources.struts.resources",
                         "struts.action.attribute"));
                 constraints = new GridBagConstraints();
-                constraints.anchor = 13;
+                constraints.anchor = GridBagConstraints.EAST;
                 constraints.insets = new Insets(5, 5, 5, 5);
                 layout.setConstraints(this.attributeLabel, constraints);
                 this.add(this.attributeLabel);
@@ -845,7 +843,7 @@ public class ActionView extends AbstractView {
                         SwingUtil.createDocumentListener(this,
                                 "actionAttributeChange", false, true, true));
                 constraints = new GridBagConstraints();
-                constraints.fill = 2;
+                constraints.fill = GridBagConstraints.HORIZONTAL;
                 constraints.insets = new Insets(5, 0, 5, 5);
                 constraints.weightx = 1.0;
                 layout.setConstraints(this.attributeTextField, constraints);
@@ -854,7 +852,7 @@ public class ActionView extends AbstractView {
                 this.suffixLabel.setToolTipText(ResourceManager.getString("com.dratetro.console.resources.struts.resources",
                         "struts.action.suffix"));
                 constraints = new GridBagConstraints();
-                constraints.anchor = 13;
+                constraints.anchor = GridBagConstraints.EAST;
                 constraints.insets = new Insets(5, 5, 5, 5);
                 layout.setConstraints(this.suffixLabel, constraints);
                 this.add(this.suffixLabel);
@@ -863,8 +861,8 @@ public class ActionView extends AbstractView {
                         SwingUtil.createDocumentListener(this,
                                 "actionSuffixChange", false, true, true));
                 constraints = new GridBagConstraints();
-                constraints.fill = 2;
-                constraints.gridwidth = 0;
+                constraints.fill = GridBagConstraints.HORIZONTAL;
+                constraints.gridwidth = GridBagConstraints.REMAINDER;
                 constraints.insets = new Insets(5, 0, 5, 5);
                 constraints.weightx = 1.0;
                 layout.setConstraints(this.suffixTextField, constraints);
