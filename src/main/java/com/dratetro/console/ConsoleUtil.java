@@ -54,9 +54,7 @@ public final class ConsoleUtil {
    }
 
    public static DocumentListener createDocumentListener( final View view, final JTextComponent textComponent, final String name, final boolean isAttribute, final String[] elementHierarchy, final boolean removeEmpty, final boolean setNodeChanged ) {
-      DocumentListener listener;
-
-      listener = new DocumentListener() {
+      return new DocumentListener() {
          public void changedUpdate( DocumentEvent e ) {
             // Attribute changes, inserts and removals all run the same update.
             update( view, textComponent, name, isAttribute, elementHierarchy, removeEmpty, setNodeChanged );
@@ -70,8 +68,6 @@ public final class ConsoleUtil {
             update( view, textComponent, name, isAttribute, elementHierarchy, removeEmpty, setNodeChanged );
          }
       };
-
-      return listener;
    }
 
    private static void update( View view, JTextComponent textComponent, String name, boolean isAttribute, String[] elementHierarchy, boolean removeEmpty, boolean setNodeChanged ) {
@@ -126,7 +122,7 @@ public final class ConsoleUtil {
     * Writes the whole text into the node's own element, with no removal for empty text.
     */
    public static DocumentListener createDocumentListener( final View view, final JTextComponent textComponent ) {
-      DocumentListener listener = new DocumentListener() {
+      return new DocumentListener() {
          public void changedUpdate( DocumentEvent e ) {
             update();
          }
@@ -147,7 +143,5 @@ public final class ConsoleUtil {
             view.getNode().getElement().setText( textComponent.getText() );
          }
       };
-
-      return listener;
    }
 }

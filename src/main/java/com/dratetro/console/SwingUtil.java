@@ -158,7 +158,7 @@ public final class SwingUtil
 		}
 		// Copied into a final local so the anonymous listener can capture it.
 		final Method _callbackMethod = callbackMethod;
-		DocumentListener listener = new DocumentListener()
+		return new DocumentListener()
 			{
 				private Object callbackObject = _callbackObject;
 				private Method callbackMethod = _callbackMethod;
@@ -199,7 +199,6 @@ public final class SwingUtil
 					}
 				}
 			};
-		return listener;
 	}
 	
 	/**

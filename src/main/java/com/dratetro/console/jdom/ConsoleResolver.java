@@ -51,9 +51,7 @@ public class ConsoleResolver implements EntityResolver
             try
             {
                 is = getClass().getResource(configuration.getXmlResource()).openStream();
-                InputSource inputSource;
-                inputSource = new InputSource(is);
-                return inputSource;
+                return new InputSource(is);
             }
             catch (Exception e)
             {

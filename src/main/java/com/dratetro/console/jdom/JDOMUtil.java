@@ -480,8 +480,7 @@ public final class JDOMUtil
         // matches when the document is loaded again.
         DocType docType = new DocType(configuration.getXmlRootElementName(), configuration
                 .getXmlPublicId(), configuration.getXmlSystemId());
-        Document doc = new Document(rootElement, docType);
-        return doc;
+        return new Document(rootElement, docType);
     }
 
     /**********************************************************************************************

@@ -21,8 +21,7 @@ public class ObservableJDOMFactory extends DefaultJDOMFactory
     {
         // The Namespace argument is dropped, so elements created through this variant have no
         // namespace.
-        Element element = new ObservableElement(name);
-        return element;
+        return new ObservableElement(name);
     }
 
     /**********************************************************************************************
@@ -33,8 +32,7 @@ public class ObservableJDOMFactory extends DefaultJDOMFactory
      *********************************************************************************************/
     public Element element(String name)
     {
-        Element element = new ObservableElement(name);
-        return element;
+        return new ObservableElement(name);
     }
 
     /**********************************************************************************************
@@ -48,8 +46,7 @@ public class ObservableJDOMFactory extends DefaultJDOMFactory
     {
         // This variant and the one below pass namespace information on, unlike element(String,
         // Namespace).
-        Element element = new ObservableElement(name, uri);
-        return element;
+        return new ObservableElement(name, uri);
     }
 
     /**********************************************************************************************
@@ -62,7 +59,6 @@ public class ObservableJDOMFactory extends DefaultJDOMFactory
      *********************************************************************************************/
     public Element element(String name, String prefix, String uri)
     {
-        Element element = new ObservableElement(name, prefix, uri);
-        return element;
+        return new ObservableElement(name, prefix, uri);
     }
 }

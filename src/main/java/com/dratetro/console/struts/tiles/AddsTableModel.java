@@ -67,8 +67,8 @@ public class AddsTableModel extends AbstractTableModel
                     .getAttributeValue("direct");
             // Only the exact text "true" gives true; a missing direct or any other text gives
             // false.
-            return "true".equals(value) ? (Object)new Boolean(true) :
-                                          (Object)new Boolean(false);
+            return "true".equals(value) ? new Boolean(true) :
+                                          new Boolean(false);
         }
     }
 

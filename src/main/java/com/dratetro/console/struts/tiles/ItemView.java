@@ -205,7 +205,7 @@ public class ItemView extends AbstractView {
     {
         // node is expected to be set by the superclass before this runs, and init must already
         // have created the fields.
-        Element elem = (Element)super.node.getElement();
+        Element elem = super.node.getElement();
 
         // getAttributeValue returns null for an absent attribute, and setText(null) leaves the
         // field empty. Each setText also notifies the document listeners added in init.
