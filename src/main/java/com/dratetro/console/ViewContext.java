@@ -7,9 +7,9 @@ public interface ViewContext
 {
 	/**
 	 * Creates an invoke selection listener.
-	 * @param methodInvoke Listener to be notified through selectionMade().
+	 * @param selectionListener Listener to be notified through selectionMade().
 	 * @return Listener that can be used by the view to notify the main console
 	 * that a node method is being invoked.
 	 */
-	public InvokeSelectionListener createInvokeSelectionListener(SelectionListener methodInvoke);
+	public InvokeSelectionListener createInvokeSelectionListener(SelectionListener selectionListener);
 }

@@ -46,12 +46,12 @@ public class FieldDialog extends InputDialog {
         // + Property Section +
         // ++++++++++++++++++++
         // Property label.
-        JLabel nameLabel = new JLabel("Property:");
+        JLabel propertyLabel = new JLabel("Property:");
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
-        gridBagLayout.setConstraints(nameLabel, gridBagConstraints);
-        super.getContentPane().add(nameLabel);
+        gridBagLayout.setConstraints(propertyLabel, gridBagConstraints);
+        super.getContentPane().add(propertyLabel);
 
         // Property text field.
         propertyTextField = new JTextField(25);

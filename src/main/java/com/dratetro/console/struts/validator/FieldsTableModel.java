@@ -34,8 +34,8 @@ public class FieldsTableModel extends ParentTableModel {
     // Get the value at the specified row/col.
     public Object getValueAt(int row, int col) {
         // The column is ignored because there is only one; row must be below getRowCount().
-        Element form = (Element)node.getElement().getChildren("field").get(row);
-        return form.getAttributeValue("property");
+        Element field = (Element)node.getElement().getChildren("field").get(row);
+        return field.getAttributeValue("property");
     }
 
     /**

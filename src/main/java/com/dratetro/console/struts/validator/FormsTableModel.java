@@ -47,11 +47,11 @@ public class FormsTableModel extends ParentTableModel {
     }
 
     /**
-     * The parameter named property holds the new form name.
+     * The name parameter holds the new form name.
      */
-    public void editRow(int row, String property) {
+    public void editRow(int row, String name) {
         Element form = (Element)node.getElement().getChildren("form").get(row);
-        form.setAttribute("name", property);
+        form.setAttribute("name", name);
         node.nodeChanged();
         super.fireTableRowsUpdated(row, row);
     }

@@ -40,15 +40,15 @@ public class VarDialog extends InputDialog
 
         // Two rows of label plus field. Each field ends its row, so the next label starts a new
         // row.
-        GridBagLayout varNamePanel = new GridBagLayout();
-        super.getContentPane().setLayout(varNamePanel);
+        GridBagLayout layout = new GridBagLayout();
+        super.getContentPane().setLayout(layout);
 
         JLabel label = new JLabel("Name:");
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         // Labels are right aligned, so they sit against their fields.
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
-        varNamePanel.setConstraints(label, gridBagConstraints);
+        layout.setConstraints(label, gridBagConstraints);
         super.getContentPane().add(label);
 
         this.nameTextField = new JTextField(25);
@@ -62,14 +62,14 @@ public class VarDialog extends InputDialog
         // No left inset, because the label's 5-pixel right inset already separates label and
         // field.
         gridBagConstraints.insets = new Insets(5, 0, 5, 5);
-        varNamePanel.setConstraints(this.nameTextField, gridBagConstraints);
+        layout.setConstraints(this.nameTextField, gridBagConstraints);
         super.getContentPane().add(this.nameTextField);
 
         label = new JLabel("Value:");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
-        varNamePanel.setConstraints(label, gridBagConstraints);
+        layout.setConstraints(label, gridBagConstraints);
         super.getContentPane().add(label);
 
         this.valueTextField = new JTextField(25);
@@ -78,7 +78,7 @@ public class VarDialog extends InputDialog
         gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.gridwidth = GridBagConstraints.REMAINDER;
         gridBagConstraints.insets = new Insets(5, 0, 5, 5);
-        varNamePanel.setConstraints(this.valueTextField, gridBagConstraints);
+        layout.setConstraints(this.valueTextField, gridBagConstraints);
         super.getContentPane().add(this.valueTextField);
 
         // pack must come first: setLocationRelativeTo centres on the frame using the packed size.
