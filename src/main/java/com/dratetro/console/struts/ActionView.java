@@ -670,7 +670,7 @@ public class ActionView extends AbstractView {
             // Nothing is added or changed unless display returns 1.
             if (dialog.display() == 1) {
                 this.viewButton.setEnabled(true);
-                this.formBeansNode.add(dialog.getName(), dialog.getType_2());
+                this.formBeansNode.add(dialog.getName(), dialog.getTypeName());
                 // The list model is reloaded after the add so the new name is present before it is
                 // selected. A non-editable combo ignores a selected item that its model does not
                 // hold.

@@ -130,7 +130,7 @@ public class DataSourceDialog extends InputDialog {
     return keyTextField.getText();
   }
   
-  public String getType_2() {
+  public String getTypeName() {
     return typeTextField.getText();
   }  
 }

@@ -28,7 +28,7 @@ public class DataSourcesView extends ParentView {
       }
       // Only a display result of 1 adds a row. Any other value discards the input.
       if (dialog.display() == 1) {
-         ((DataSourcesTableModel)model).addRow(dialog.getKey(), dialog.getType_2());
+         ((DataSourcesTableModel)model).addRow(dialog.getKey(), dialog.getTypeName());
       }
    }
 }

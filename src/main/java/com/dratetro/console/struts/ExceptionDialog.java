@@ -102,7 +102,7 @@ public class ExceptionDialog extends InputDialog {
    /**
     * Returns the raw text, untrimmed, even though actionOk trimmed it for the emptiness check.
     */
-   public String getType_2() {
+   public String getTypeName() {
       return typeTextField.getText();
    }
 

@@ -25,7 +25,7 @@ public class ExceptionsView extends ParentView {
         ExceptionDialog dialog = new ExceptionDialog(SwingUtil.getFrame(this), viewContext);
         // Only a display() result of 1 adds a row. Any other result leaves the table unchanged.
         if(dialog.display() == 1) {
-            ((ExceptionsTableModel)model).addRow(dialog.getType_2(), dialog.getKey());
+            ((ExceptionsTableModel)model).addRow(dialog.getTypeName(), dialog.getKey());
         }
     }
 }

@@ -118,7 +118,7 @@ public class FormBeanDialog extends InputDialog {
 	/**
 	 * Returned as entered, untrimmed. It may be null if the dialog was not accepted.
 	 */
-	public String getType_2() {
+	public String getTypeName() {
 		return (String)typeComboBox.getSelectedItem();
 	}
 

@@ -15,7 +15,7 @@ public class FormBeans1_1View extends FormBeansView {
         int option = formBean1_1Dialog.display();
         if (option == 1) {
             ((FormBeansTableModel) model).addRow(formBean1_1Dialog.getName(),
-                    formBean1_1Dialog.getType_2());
+                    formBean1_1Dialog.getTypeName());
         }
     }
 }

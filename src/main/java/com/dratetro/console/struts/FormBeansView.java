@@ -29,7 +29,7 @@ public class FormBeansView extends ParentView {
         int option = formBeanDialog.display();
         if (option == 1) {
             ((FormBeansTableModel) model).addRow(formBeanDialog.getName(),
-                    formBeanDialog.getType_2());
+                    formBeanDialog.getTypeName());
         }
     }    
 }

@@ -32,8 +32,8 @@ public class FormPropertiesView extends ParentView {
         int option = formPropertyDialog.display();
         if (option == 1) {
             ((FormPropertiesTableModel) model).addRow(formPropertyDialog
-                    .getName(), formPropertyDialog.getType_2(), formPropertyDialog
-                    .getInitial(), formPropertyDialog.getSze());
+                    .getName(), formPropertyDialog.getTypeName(), formPropertyDialog
+                    .getInitial(), formPropertyDialog.getSizeValue());
         }
     }
 }

@@ -186,7 +186,7 @@ public class FormPropertyDialog extends InputDialog
         return nameTextField.getText();
     }
 
-    public String getType_2()
+    public String getTypeName()
     {
         return (String)typeComboBox.getSelectedItem();
     }
@@ -196,7 +196,7 @@ public class FormPropertyDialog extends InputDialog
         return initialTextField.getText();
     }
 
-    public String getSze()
+    public String getSizeValue()
     {
         return sizeTextField.getText();
     }

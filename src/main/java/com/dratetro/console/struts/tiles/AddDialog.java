@@ -92,7 +92,7 @@ public class AddDialog extends InputDialog
      *
      * @return the entered type value.
      */
-    public String getType_2()
+    public String getTypeName()
     {
         return typeDirectPanel.getType();
     }

@@ -166,11 +166,11 @@ public class PutDialog extends InputDialog {
 
 
     /**
-     * getType_2 returns the put input's 'type' field.
+     * getTypeName returns the put input's 'type' field.
      *
      * @return attribute 'type' field
      */
-    public String getType_2()
+    public String getTypeName()
     {
         // Type and direct come straight from the panel, with no validation applied to them here.
         return typeDirectPanel.getType();

@@ -339,7 +339,7 @@ public class PutListView extends AbstractView {
             // A display() result of 1 means confirm. Any other result leaves the list unchanged.
             if(dialog.display() == 1) {
                 listModel.addAdd(dialog.getValue(),
-                                 dialog.getType_2(),
+                                 dialog.getTypeName(),
                                  dialog.getDirect());
             }
         }

@@ -44,7 +44,7 @@ public class PutsView extends ParentView {
         // Only a display result of 1 adds a row. Any other result leaves the table unchanged.
         if (dialog.display() == 1) {
             ((PutsTableModel)model).addRow(dialog.getName(),
-                    dialog.getValue(), dialog.getType_2(), dialog.getDirect());
+                    dialog.getValue(), dialog.getTypeName(), dialog.getDirect());
         }
     }
 
@@ -66,7 +66,7 @@ public class PutsView extends ParentView {
         // selected at that moment.
         if (dialog.display() == 1) {
             ((PutsTableModel)model).editRow(table.getSelectedRow(),
-                    dialog.getName(), dialog.getValue(), dialog.getType_2(),
+                    dialog.getName(), dialog.getValue(), dialog.getTypeName(),
                     dialog.getDirect());
         }
     }
