@@ -54,7 +54,7 @@ public abstract class ConsolePreferencesPage extends PreferencePage
      * 
      * @return the Eclipse plug-in.
      */
-    protected abstract ConsolePlugn getPlugin();
+    protected abstract ConsolePlugin getPlugin();
 
     /**
      * Retrieves the implementation specific pretty printed preferences.

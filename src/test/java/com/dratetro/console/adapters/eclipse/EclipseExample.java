@@ -2,7 +2,7 @@ package com.dratetro.console.adapters.eclipse;
 
 import com.dratetro.console.adapters.eclipse.struts.StrutsConsoleEditor;
 import com.dratetro.console.adapters.eclipse.struts.StrutsConsoleLauncher;
-import com.dratetro.console.adapters.eclipse.struts.StrutsConsolePlugn;
+import com.dratetro.console.adapters.eclipse.struts.StrutsConsolePlugin;
 import com.dratetro.console.adapters.eclipse.struts.StrutsConsolePreferencePage;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class EclipseExample {
 
     public static void main(String[] args) throws Exception {
         Display display = Display.getDefault();
-        StrutsConsolePlugn plugin = new StrutsConsolePlugn(new IPluginDescriptor() {
+        StrutsConsolePlugin plugin = new StrutsConsolePlugin(new IPluginDescriptor() {
             public String getUniqueIdentifier() {
                 return "com.dratetro.console.struts";
             }
@@ -65,7 +65,7 @@ public class EclipseExample {
 
         new StrutsConsoleLauncher().open(location);
         System.out.println("Opened the launcher's window: "
-            + StrutsConsolePlugn.getFrame(file).getTitle());
+            + StrutsConsolePlugin.getFrame(file).getTitle());
 
         long end = System.currentTimeMillis() + Long.getLong("example.wait", 3000).longValue();
         while (System.currentTimeMillis() < end) {
@@ -73,7 +73,7 @@ public class EclipseExample {
                 Thread.sleep(20);
             }
         }
-        StrutsConsolePlugn.getFrame(file).dispose();
+        StrutsConsolePlugin.getFrame(file).dispose();
         display.dispose();
         System.out.println("Closed the windows");
     }

@@ -146,7 +146,7 @@ public class StrutsConsoleEditor extends MultiPageEditorPart implements
             // getBytes uses the platform default charset.
             ByteArrayInputStream inputStream = 
                 new ByteArrayInputStream(contents.getBytes());
-            boolean validate = StrutsConsolePlugn.getDefault()
+            boolean validate = StrutsConsolePlugin.getDefault()
                     .getPreferenceStore()
                     .getBoolean("validateConfigFiles");
             
@@ -279,7 +279,7 @@ public class StrutsConsoleEditor extends MultiPageEditorPart implements
             configurationHasChanged = false;
         }
         catch (Exception e) {
-            StrutsConsolePlugn.getDefault().logError(
+            StrutsConsolePlugin.getDefault().logError(
                     "Unable to update editor contents.", e);
         }
         
@@ -349,7 +349,7 @@ public class StrutsConsoleEditor extends MultiPageEditorPart implements
                         editor.setActivePage(editor.sourcePageIndex);
                     }
                     catch (Exception e) {
-                        StrutsConsolePlugn.getDefault().logError("Unable to go to line in editor.", e);
+                        StrutsConsolePlugin.getDefault().logError("Unable to go to line in editor.", e);
                     }
                 }
             });
@@ -389,7 +389,7 @@ public class StrutsConsoleEditor extends MultiPageEditorPart implements
                     }
                 }
                 catch (Exception e) {
-                    StrutsConsolePlugn.getDefault().logError("Unable to select type.", e);
+                    StrutsConsolePlugin.getDefault().logError("Unable to select type.", e);
                 }
             }
         };

@@ -87,7 +87,7 @@ public class StrutsConsoleFrame extends JFrame implements ConfigurationChangeLis
 
         // Registration lets StrutsConsoleLauncher reuse this frame instead of opening a second one
         // for the same file.
-        StrutsConsolePlugn.registerFrame(file, this);
+        StrutsConsolePlugin.registerFrame(file, this);
         ResourcesPlugin.getWorkspace().addResourceChangeListener(this,
             IResourceChangeEvent.POST_CHANGE);
 
@@ -103,7 +103,7 @@ public class StrutsConsoleFrame extends JFrame implements ConfigurationChangeLis
      */
     final void windowsClosing() {
         ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
-        StrutsConsolePlugn.deregisterFrame(file);
+        StrutsConsolePlugin.deregisterFrame(file);
     }
 
     /**
@@ -129,7 +129,7 @@ public class StrutsConsoleFrame extends JFrame implements ConfigurationChangeLis
             configurationHasChanged = false;
         }
         catch (Exception e) {
-            StrutsConsolePlugn.getDefault().logError(
+            StrutsConsolePlugin.getDefault().logError(
                     "Unable to set file contents.", e);
         }
         
@@ -143,7 +143,7 @@ public class StrutsConsoleFrame extends JFrame implements ConfigurationChangeLis
         lastSelectedNodePath = configurationEditor.getSelectedNodePath();
 
         try {
-            boolean validate = StrutsConsolePlugn.getDefault()
+            boolean validate = StrutsConsolePlugin.getDefault()
                     .getPreferenceStore().getBoolean(
                             "validateConfigFiles");
             
@@ -217,7 +217,7 @@ public class StrutsConsoleFrame extends JFrame implements ConfigurationChangeLis
                         editor.selectAndReveal(offset, 0);                        
                     }
                     catch (Exception e) {
-                        StrutsConsolePlugn.getDefault()
+                        StrutsConsolePlugin.getDefault()
                                 .logError(
                                         "Unable to go to line in editor.", e);
                     }
@@ -262,7 +262,7 @@ public class StrutsConsoleFrame extends JFrame implements ConfigurationChangeLis
                 });
             }
             catch (Exception e) {
-                StrutsConsolePlugn.getDefault().logError(
+                StrutsConsolePlugin.getDefault().logError(
                     "Unable to load configuration.", e);
             }
         }

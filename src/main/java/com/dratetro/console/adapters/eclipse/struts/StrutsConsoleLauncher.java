@@ -12,7 +12,7 @@ public class StrutsConsoleLauncher implements IEditorLauncher {
      * new frame, and either way the frame is brought to front.
      */
     public void open(IFile file) {
-        StrutsConsoleFrame frame = StrutsConsolePlugn.getFrame(file);
+        StrutsConsoleFrame frame = StrutsConsolePlugin.getFrame(file);
         if (frame == null) {
             frame = new StrutsConsoleFrame(file);
         }

@@ -1,7 +1,7 @@
 package com.dratetro.console.adapters.eclipse.struts;
 
 import com.dratetro.console.Preferences;
-import com.dratetro.console.adapters.eclipse.ConsolePlugn;
+import com.dratetro.console.adapters.eclipse.ConsolePlugin;
 import com.dratetro.console.adapters.eclipse.ConsolePreferencesPage;
 import com.dratetro.console.struts.StrutsPreferences;
 
@@ -19,8 +19,8 @@ public class StrutsConsolePreferencePage extends ConsolePreferencesPage {
         return preferences;
     }
 
-    protected ConsolePlugn getPlugin() {
-        return StrutsConsolePlugn.getDefault();
+    protected ConsolePlugin getPlugin() {
+        return StrutsConsolePlugin.getDefault();
     }
 
     protected String getCopyrightText() {

@@ -74,7 +74,7 @@ public class EclipseTest {
     private static final String BROKEN = XML.replace("</struts-config>", "</struts>");
 
     private static Display display;
-    private static StrutsConsolePlugn plugin;
+    private static StrutsConsolePlugin plugin;
     private static final List logged = new ArrayList();
     private StrutsConsolePreferencePage page;
 
@@ -97,7 +97,7 @@ public class EclipseTest {
     @BeforeClass
     public static void startPlugin() {
         display = Display.getDefault();
-        plugin = new StrutsConsolePlugn(new IPluginDescriptor() {
+        plugin = new StrutsConsolePlugin(new IPluginDescriptor() {
             public String getUniqueIdentifier() {
                 return "com.dratetro.console.struts";
             }
@@ -265,7 +265,7 @@ public class EclipseTest {
 
     @Test
     public void pluginIsSingletonWithValidationOnAndLogs() {
-        assertSame(plugin, StrutsConsolePlugn.getDefault());
+        assertSame(plugin, StrutsConsolePlugin.getDefault());
         assertTrue(plugin.getPreferenceStore().getBoolean("validateConfigFiles"));
         Exception cause = new Exception("cause");
         plugin.logError("Unable to do it.", cause);
@@ -365,11 +365,11 @@ public class EclipseTest {
         IFile file = write("launched.xml", XML);
         StrutsConsoleLauncher launcher = new StrutsConsoleLauncher();
         launcher.open(location(file));
-        StrutsConsoleFrame frame = StrutsConsolePlugn.getFrame(file);
+        StrutsConsoleFrame frame = StrutsConsolePlugin.getFrame(file);
         assertEquals("Struts Console - [/web/launched.xml]", frame.getTitle());
         assertTrue(frame.isShowing());
         launcher.open(location(file));
-        assertSame(frame, StrutsConsolePlugn.getFrame(file));
+        assertSame(frame, StrutsConsolePlugin.getFrame(file));
 
         Container view = view(frame, "Controller");
         type(text(view, 1), "g.Processor");
@@ -405,7 +405,7 @@ public class EclipseTest {
         assertEquals("h.Processor", text(view, 1).getText());
 
         frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
-        assertNull(StrutsConsolePlugn.getFrame(file));
+        assertNull(StrutsConsolePlugin.getFrame(file));
     }
 
     @Test
@@ -413,7 +413,7 @@ public class EclipseTest {
         IFile file = write("readonly.xml", XML);
         new File(location(file).toString()).setWritable(false);
         new StrutsConsoleLauncher().open(location(file));
-        StrutsConsoleFrame frame = StrutsConsolePlugn.getFrame(file);
+        StrutsConsoleFrame frame = StrutsConsolePlugin.getFrame(file);
         assertEquals("Struts Console - [/web/readonly.xml - READ ONLY]", frame.getTitle());
         type(text(view(frame, "Controller"), 1), "i.Processor");
         deactivate(frame);
@@ -424,7 +424,7 @@ public class EclipseTest {
     public void launcherGotoErrorOpensTextEditorAtTheLine() throws Throwable {
         IFile file = write("broken.xml", BROKEN);
         new StrutsConsoleLauncher().open(location(file));
-        ErrorPanel error = errorPanel(StrutsConsolePlugn.getFrame(file));
+        ErrorPanel error = errorPanel(StrutsConsolePlugin.getFrame(file));
         assertTrue(error.isVisible());
         click(button(error, "Goto Error"));
         Shell editor = display.getShells()[0];

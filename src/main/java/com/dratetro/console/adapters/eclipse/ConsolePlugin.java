@@ -9,14 +9,14 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
 /**
  * Provides base class for Eclipse plug-in.
  */
-public abstract class ConsolePlugn extends AbstractUIPlugin {
+public abstract class ConsolePlugin extends AbstractUIPlugin {
 
     /**
      * Constructor.
      * 
      * @param descriptor the plug-in descriptor.
      */
-    public ConsolePlugn(IPluginDescriptor descriptor) {
+    public ConsolePlugin(IPluginDescriptor descriptor) {
         super(descriptor);
     }
 

@@ -1,6 +1,6 @@
 package com.dratetro.console.adapters.eclipse.struts;
 
-import com.dratetro.console.adapters.eclipse.ConsolePlugn;
+import com.dratetro.console.adapters.eclipse.ConsolePlugin;
 
 import java.util.HashMap;
 
@@ -10,19 +10,19 @@ import org.eclipse.core.runtime.IPluginDescriptor;
 /**
  * Plugin singleton plus a static registry holding at most one console frame per file.
  */
-public class StrutsConsolePlugn extends ConsolePlugn {
+public class StrutsConsolePlugin extends ConsolePlugin {
 
-    private static StrutsConsolePlugn plugin;
+    private static StrutsConsolePlugin plugin;
     private static HashMap frames;
 
-    public StrutsConsolePlugn(IPluginDescriptor descriptor) {
+    public StrutsConsolePlugin(IPluginDescriptor descriptor) {
         super(descriptor);
         plugin = this;
         // Created here, so the registry methods need this plugin constructed first.
         frames = new HashMap();
     }
 
-    public static StrutsConsolePlugn getDefault() {
+    public static StrutsConsolePlugin getDefault() {
         return plugin;
     }
 
