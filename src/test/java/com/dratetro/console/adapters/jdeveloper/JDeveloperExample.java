@@ -51,7 +51,7 @@ public class JDeveloperExample {
       JFrame editorFrame = show( file.getName(), editor.getGUI(), 0 );
       System.out.println( "opened " + editor.getClass().getName() + " on " + file + " and showed its component" );
 
-      Navigable navigable = ( Navigable ) IdeSettings.getRegisteredUIs().get( 0 );
+      Navigable navigable = IdeSettings.getRegisteredUIs().get( 0 );
       DefaultTraversablePanel panel = ( DefaultTraversablePanel ) navigable.getPanelClass().newInstance();
       panel.onEntry( new TraversableContext( Ide.getSettings() ) );
       JFrame panelFrame = show( navigable.getTitle(), panel, 820 );

@@ -185,8 +185,8 @@ public class StrutsConsoleNodeViewer extends AbstractBufferNodeViewer implements
       // Assumes the active project is a JBProject. An empty result from the dialog never reaches
       // the listener.
       PackageBrowserTree pbt = new PackageBrowserTree((JBProject) Browser.getActiveBrowser().getActiveProject());
-      String clazz = PackageBrowserDialog.showClassBrowserDialog(cardPanel, "Class Browser", pbt);
-      if (!StringUtil.isEmpty(clazz)) selectionListener.selectionMade(clazz);
+      String className = PackageBrowserDialog.showClassBrowserDialog(cardPanel, "Class Browser", pbt);
+      if (!StringUtil.isEmpty(className)) selectionListener.selectionMade(className);
    }
 
    // ----------------------------------------------------------------------
